@@ -1,0 +1,78 @@
+package unnamed;
+
+import de.vcbasic.horrorhypnosis.Main;
+
+import java.util.Timer;
+
+public final class AnimatedMenu extends MenuForm
+    implements CommandHandler
+{
+
+    public AnimatedMenu(int i)
+    {
+        super(Strings.get(89), Images.startScreenStyle);
+        blinkOn = true;
+        backCommand = new MenuCommand(Strings.get(26), 2, 10);
+        updateLabel();
+        this.index = i;
+        itemStyle = new ItemStyle(null, false, -1, 2);
+        addItem(itemStyle, Images.animationStyle);
+        AnimatedMenu menu = this;
+        timer = new Timer();
+        menu.task = new GameStartTask(menu, menu);
+        // The task runs at once, then every 100 ms, until stopTimer cancels the timer.
+        menu.timer.schedule(menu.task, 0L, 100L);
+        addCommand(backCommand);
+        setListener(this);
+    }
+
+    /**
+     * Any key press toggles the header between the blink-on and blink-off styles.
+     */
+    public final void onKeyPressed(int i)
+    {
+        if(itemStyle != null)
+        {
+            AnimatedMenu menu = this;
+            menu.blinkOn = !menu.blinkOn;
+            menu.updateLabel();
+        }
+        super.onKeyPressed(i);
+    }
+
+    private void updateLabel()
+    {
+        if(blinkOn)
+            setHeader(Strings.get(89), Images.blinkOnStyle);
+        else
+            setHeader(Strings.get(89), Images.blinkOffStyle);
+    }
+
+    public final void onCommand(MenuCommand cmd, GameCanvas screen)
+    {
+        if(cmd == backCommand)
+        {
+            // The timer is cancelled before leaving, so the task does not keep running after the
+            // screen is replaced.
+            stopTimer();
+            Main.instance.setScreen(new MainMenuScreen());
+        }
+    }
+
+    /**
+     * Can be called more than once, because the field is cleared after the first cancel.
+     */
+    public final void stopTimer()
+    {
+        if(timer != null)
+            timer.cancel();
+        timer = null;
+    }
+
+    private MenuCommand backCommand;
+    boolean blinkOn;
+    public final int index;
+    private final ItemStyle itemStyle;
+    private Timer timer;
+    private GameStartTask task;
+}

@@ -1,0 +1,189 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+import javax.microedition.midlet.MIDlet;
+
+/**
+ * Two-sprite screen. Directional keys toggle the selection, and fire either opens the URL or
+ * quits.
+ */
+public final class GetMoreGamesScreen extends AnimationScreen
+{
+
+    public GetMoreGamesScreen(MIDlet midlet)
+    {
+        spritesLoaded = false;
+        this.midlet = midlet;
+        propertyName = "Basic-Get-More-URL";
+        imageIndex = 0;
+        imagePath = "/gmg.png";
+        url = readUrl();
+    }
+
+    /**
+     * Returns null if the property cannot be read, is missing, is blank, or equals the literal
+     * checked below.
+     */
+    private String readUrl()
+    {
+        String url;
+        try
+        {
+            url = midlet.getAppProperty(propertyName);
+        }
+        catch(Exception exception)
+        {
+            return null;
+        }
+        if(url != null)
+        {
+            if(url.trim().length() == 0)
+                return null;
+            if(url.trim().equals("GMGL"))
+                return null;
+        }
+        return url;
+    }
+
+    protected final void onFrame()
+    {
+        // Frames are set only once both sprites exist. Selection 0 uses frames 1 and 2, and
+        // selection 1 uses frames 0 and 3.
+        if(((sprite1 != null ? 1 : 0) & (sprite2 != null ? 1 : 0)) != 0)
+            if(imageIndex == 0)
+            {
+                sprite1.setFrame(1);
+                sprite2.setFrame(2);
+            } else
+            {
+                sprite1.setFrame(0);
+                sprite2.setFrame(3);
+            }
+    }
+
+    protected final void onKeyPressed(int keyCode)
+    {
+        int i;
+        // Game actions 6, 1, 2 and 5 are DOWN, UP, LEFT and RIGHT. Any of them flips the
+        // selection.
+        if((((i = GameDisplay.instance.getGameAction(keyCode)) == 6 ? 1 : 0) | (i == 1 ? 1 : 0) | (i == 2 ? 1 : 0) | (i == 5 ? 1 : 0)) != 0)
+        {
+            if(imageIndex == 0)
+                imageIndex = 1;
+            else
+                imageIndex = 0;
+            return;
+        }
+        // Action 8 is FIRE. Selection 0 requests the URL and then quits, and selection 1 only
+        // quits.
+        if(i == 8)
+            if(imageIndex == 0)
+            {
+                GetMoreGamesScreen gg = this;
+                // The running flag is cleared before leaving the MIDlet.
+                gg.running = false;
+                try
+                {
+                    gg.midlet.platformRequest(gg.url);
+                }
+                catch(ConnectionNotFoundException exception)
+                {
+                    exception.printStackTrace();
+                }
+                gg = this;
+                gg.midlet.notifyDestroyed();
+            } else
+            {
+                midlet.notifyDestroyed();
+            }
+    }
+
+    protected final void paint(Graphics g)
+    {
+        g.setColor(0);
+        g.fillRect(0, 0, GameDisplay.getCanvasWidth(), getContentHeight());
+        // Sprites are built on the first paint, using the clip size as the screen size.
+        loading:
+        if(!spritesLoaded)
+        {
+            int width = g.getClipWidth();
+            int clipHeight = g.getClipHeight();
+            int width2 = width;
+            GetMoreGamesScreen gg = this;
+            Image logoImage;
+            try
+            {
+                logoImage = Image.createImage(gg.imagePath);
+            }
+            catch(IOException exception)
+            {
+                exception.printStackTrace();
+                gg = this;
+                gg.midlet.notifyDestroyed();
+                // If loading fails, the MIDlet is destroyed and the sprites stay null, so nothing
+                // is drawn.
+                break loading;
+            }
+            Sprite logo;
+            Sprite link;
+            try
+            {
+                // Both sprites share one image split into 4 equal-width frames.
+                logo = new Sprite(logoImage, logoImage.getWidth() / 4, logoImage.getHeight());
+                link = new Sprite(logoImage, logoImage.getWidth() / 4, logoImage.getHeight());
+            }
+            catch(Exception exception)
+            {
+                exception.printStackTrace();
+                gg = this;
+                gg.midlet.notifyDestroyed();
+                break loading;
+            }
+            gg.sprite1 = logo;
+            gg.sprite2 = link;
+            int screenHeight = clipHeight;
+            int w = width2;
+            gg = this;
+            // Centred horizontally, with one sprite just above mid-height and one just below.
+            // Example: clip 240x320 and frame 60x40 gives x 90, y1 120, y2 160.
+            int x = (w - gg.sprite1.getWidth()) / 2;
+            int y1 = screenHeight / 2 - gg.sprite1.getHeight();
+            int y2 = screenHeight / 2;
+            gg.sprite1.setPosition(x, y1);
+            gg.sprite2.setPosition(x, y2);
+            gg.spritesLoaded = true;
+        }
+        if(((sprite1 != null ? 1 : 0) & (sprite2 != null ? 1 : 0)) != 0)
+        {
+            sprite1.paint(g);
+            sprite2.paint(g);
+        }
+    }
+
+    public final void onShow()
+    {
+        super.onShow();
+        start();
+    }
+
+    public final void onHidden()
+    {
+        super.onHidden();
+        // Clears running when the screen is hidden.
+        running = false;
+    }
+
+    public final MIDlet midlet;
+    private String propertyName;
+    public String url;
+    public boolean spritesLoaded;
+    private Sprite sprite1;
+    private Sprite sprite2;
+    private int imageIndex;
+    public String imagePath;
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import de.vcbasic.horrorhypnosis.Main;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.media.Manager;
+import javax.microedition.media.control.VolumeControl;
+
+public final class HorrorScreen extends ThreadedScreen implements Actionable {
+	/**
+	 * The image may be null here; tick retries the load until it succeeds.
+	 */
+	private Image background = ResourceLoader.loadImage("/horror.png");
+	private final SoundTrack music = new SoundTrack();
+
+	protected final void paint(Graphics graphics) {
+		// Nothing is drawn, not even the black fill, until the image has loaded.
+		final Image backgroundImage = this.background;
+		if (backgroundImage != null) {
+			int sectionX = 0;
+			graphics.setColor(0);
+			graphics.fillRect(sectionX, sectionX, graphics.getClipWidth(), graphics.getClipHeight());
+			// Centres the image; with a 240-wide clip and a 200-wide image, x is 20.
+			int xAlignment = (graphics.getClipWidth() - backgroundImage.getWidth()) / 2;
+			int yAlignment = (graphics.getClipHeight() - backgroundImage.getHeight()) / 2;
+			graphics.drawImage(backgroundImage, xAlignment, yAlignment, 20);
+		}
+	}
+
+	protected final void tick() {
+		if (this.background == null) {
+			this.background = ResourceLoader.loadImage("/horror.png");
+		}
+	}
+
+	@Override
+	protected final void onShow() {
+		super.onShow();
+		SoundPlayer sound = this.music;
+		String soundName = "ascreem";
+		// Plays the scream sound at full volume
+		try {
+			// Builds the resource path "/ascreem.mp3" and plays it at volume level 100.
+			sound.player = Manager.createPlayer(sound.getClass()
+					.getResourceAsStream(new StringBuffer().append("/").append(soundName).append(".").append("mp3").toString()),
+					sound.contentType);
+			sound.player.realize();
+			VolumeControl control = (VolumeControl) sound.player.getControl("VolumeControl");
+			control.setLevel(100);
+			sound.player.start();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// Starts a transition that fires after 5000 ms, even if the sound failed.
+		new DelayedTransition(this, 5000L);
+	}
+
+	public final void goToMenu() {
+		HorrorMidlet app = Main.instance;
+		MainMenuScreen menu = new MainMenuScreen();
+		app.setScreen(menu);
+	}
+}

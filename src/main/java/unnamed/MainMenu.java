@@ -1,0 +1,73 @@
+package unnamed;
+
+import de.vcbasic.horrorhypnosis.Main;
+
+/**
+ * Submenu with options, help and about entries. The highlighted entry is kept in Main between
+ * visits.
+ */
+public final class MainMenu extends MenuForm
+    implements ItemCommandListener, CommandHandler
+{
+
+    public MainMenu()
+    {
+        super(Strings.get(82), Images.subMenuStyle);
+        selectCommand = new MenuCommand(Strings.get(36), 4, 1);
+        backCommand = new MenuCommand(Strings.get(26), 2, 2);
+        MainMenu menu = this;
+        optionsItem = new TextItem("", Strings.get(86), Images.menuItemStyle);
+        menu.optionsItem.setDefaultCommand(menu.selectCommand);
+        menu.optionsItem.setItemCommandListener(menu);
+        menu.helpItem = new TextItem("", Strings.get(87), Images.menuItemStyle);
+        menu.helpItem.setDefaultCommand(menu.selectCommand);
+        menu.helpItem.setItemCommandListener(menu);
+        menu.aboutItem = new TextItem("", Strings.get(88), Images.menuItemStyle);
+        menu.aboutItem.setDefaultCommand(menu.selectCommand);
+        menu.aboutItem.setItemCommandListener(menu);
+        menu.appendItem(menu.optionsItem);
+        menu.appendItem(menu.helpItem);
+        menu.appendItem(menu.aboutItem);
+        menu.addCommand(menu.selectCommand);
+        menu.addCommand(menu.backCommand);
+        menu.setListener(menu);
+        // Reopens on the entry that was highlighted when this menu was last left.
+        menu.setSelectedIndex(Main.instance.lastSubMenuEntry);
+    }
+
+    /**
+     * Only the select command acts. The item that sent it decides which screen opens.
+     */
+    public final void onItemCommand(MenuCommand cmd, Item item)
+    {
+        if(cmd == selectCommand)
+        {
+            // The index is saved before switching screens, so the next MainMenu restores it.
+            Main.instance.lastSubMenuEntry = getSelectedIndex();
+            if(item == optionsItem)
+                Main.instance.setScreen(new OptionsScreen(false));
+            else
+            if(item == helpItem)
+                Main.instance.setScreen(new HelpScreen());
+            else
+            if(item == aboutItem)
+                Main.instance.setScreen(new AboutScreen(Main.instance.getMidletVersion()));
+        }
+    }
+
+    public final void onCommand(MenuCommand cmd, GameCanvas screen)
+    {
+        if(cmd == backCommand)
+        {
+            // The highlighted entry is also saved when backing out.
+            Main.instance.lastSubMenuEntry = getSelectedIndex();
+            GameDisplay.getInstance(Main.instance).setCurrent(new MainMenuScreen());
+        }
+    }
+
+    private TextItem optionsItem;
+    private TextItem helpItem;
+    private TextItem aboutItem;
+    private final MenuCommand selectCommand;
+    private final MenuCommand backCommand;
+}
