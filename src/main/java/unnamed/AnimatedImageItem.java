@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Image;
  * 
  * @see Item
  */
-public final class AnimatedImageItem extends BaseSprite
+public final class AnimatedImageItem extends Widget
 {
 	/**
 	 * Das Bild.
@@ -86,7 +86,7 @@ public final class AnimatedImageItem extends BaseSprite
 		// set properties
 		this.backgroundColor = 0;
 		// Frames are given as one comma separated path list, e.g. "a.png,b.png" gives two frames.
-		this.frames = StringTools.split(frames, ',');
+		this.frames = ListParser.parse(frames, ',', true);
 		// Anchor is set but centered is true, so drawing centres and the anchor is unused unless
 		// state changes it.
 		this.anchor = Graphics.VCENTER | Graphics.HCENTER;
@@ -99,7 +99,7 @@ public final class AnimatedImageItem extends BaseSprite
 	/**
 	 * Zeichnet das Bild in den Grafikpuffer.
 	 */
-	public final void paintFrame(final int x, final int y, final int width, final int height,
+	public final void paint(final int x, final int y, final int width, final int height,
 			final Graphics graphics)
 	{
 
@@ -216,11 +216,11 @@ public final class AnimatedImageItem extends BaseSprite
 	 * @throws IOException
 	 *            On I/O error.
 	 */
-	public final void readState(final DataInputStream dataInputStream)
+	public final void read(final DataInputStream dataInputStream)
 			throws IOException
 	{
-		// Fields must be read in exactly the order writeState writes them.
-		super.readState(dataInputStream);
+		// Fields must be read in exactly the order write writes them.
+		super.read(dataInputStream);
 
 		this.anchor = dataInputStream.readInt();
 		this.backgroundColor = dataInputStream.readInt();
@@ -251,10 +251,10 @@ public final class AnimatedImageItem extends BaseSprite
 	 * @throws IOException
 	 *            On I/O error.
 	 */
-	public final void writeState(DataOutputStream dos) throws IOException
+	public final void write(DataOutputStream dos) throws IOException
 	{
-		// The order here is the stream format and must match readState.
-		super.writeState(dos);
+		// The order here is the stream format and must match read.
+		super.write(dos);
 
 		dos.writeInt(this.anchor);
 		dos.writeInt(this.backgroundColor);

@@ -51,7 +51,7 @@ public final class AnimatedLogoScreen extends AnimationScreen
 		this.startAnimation();
 	}
 
-	protected final void onKeyPress(final int keyCode)
+	protected final void onKeyPressed(final int keyCode)
 	{
 		// A key press only skips the hold phase; during reveal or hide it is ignored.
 		if (this.state == STATE_LOGO_SHOW)
@@ -61,10 +61,10 @@ public final class AnimatedLogoScreen extends AnimationScreen
 		}
 	}
 
-	protected final void paintLogo(final Graphics graphics)
+	protected final void paint(final Graphics graphics)
 	{
 		graphics.setColor(0);
-		graphics.fillRect(0, 0, ScreenManager.getWidth(), this.getHeight());
+		graphics.fillRect(0, 0, GameDisplay.getCanvasWidth(), getContentHeight());
 
 		if (this.logo == null)
 		{
@@ -115,9 +115,9 @@ public final class AnimatedLogoScreen extends AnimationScreen
 				}
 			}
 
-			int tempX = (ScreenManager.getWidth() - this.logo.getWidth()) / 2;
+			int tempX = (GameDisplay.getCanvasWidth() - this.logo.getWidth()) / 2;
 
-			int tempY = (this.getHeight() - this.logo.getHeight()) / 2;
+			int tempY = (getContentHeight() - this.logo.getHeight()) / 2;
 
 			// Each 10 pixel band gets one strip of height i, drawn at the band's top.
 			final int lineCount = this.logo.getHeight() / LINE_DISTANCE;
@@ -159,9 +159,9 @@ public final class AnimatedLogoScreen extends AnimationScreen
 		}
 	}
 
-	protected final void onHide()
+	protected final void onHidden()
 	{
-		super.onHide();
+		super.onHidden();
 		this.running = false;
 	}
 }

@@ -8,15 +8,16 @@ public final class AnimatedMenu extends MenuForm
     implements CommandHandler
 {
 
-    public AnimatedMenu(int i)
+    public AnimatedMenu(int i, boolean timed)
     {
-        super(Strings.get(89), Images.startScreenStyle);
+        super(Resources.getString(89), Styles.startScreenStyle);
         blinkOn = true;
-        backCommand = new MenuCommand(Strings.get(26), 2, 10);
+        backCommand = new MenuCommand(Resources.getString(26), 2, 10);
         updateLabel();
         this.index = i;
+        this.timed = timed;
         itemStyle = new ItemStyle(null, false, -1, 2);
-        addItem(itemStyle, Images.animationStyle);
+        addItem(itemStyle, Styles.animationStyle);
         AnimatedMenu menu = this;
         timer = new Timer();
         menu.task = new GameStartTask(menu, menu);
@@ -43,9 +44,9 @@ public final class AnimatedMenu extends MenuForm
     private void updateLabel()
     {
         if(blinkOn)
-            setHeader(Strings.get(89), Images.blinkOnStyle);
+            setHeader(Resources.getString(89), Styles.blinkOnStyle);
         else
-            setHeader(Strings.get(89), Images.blinkOffStyle);
+            setHeader(Resources.getString(89), Styles.blinkOffStyle);
     }
 
     public final void onCommand(MenuCommand cmd, GameCanvas screen)
@@ -72,6 +73,7 @@ public final class AnimatedMenu extends MenuForm
     private MenuCommand backCommand;
     boolean blinkOn;
     public final int index;
+    public final boolean timed;
     private final ItemStyle itemStyle;
     private Timer timer;
     private GameStartTask task;

@@ -27,7 +27,7 @@ public abstract class AnimationScreen extends BaseScreen
 	/**
 	 * Der Runnable, den der Thread ausführt.
 	 */
-	private AnimationRunnable runnable;
+	private FrameLoopRunner runnable;
 
 	/**
 	 * Der Startzeitpunkt.
@@ -39,7 +39,7 @@ public abstract class AnimationScreen extends BaseScreen
 	{
 		this.running = false;
 		this.frameRate = 35;
-		this.enableTicks(true);
+		this.setFullScreen(true);
 	}
 
 	protected abstract void onFrame();
@@ -53,7 +53,7 @@ public abstract class AnimationScreen extends BaseScreen
 		
 		// start screen runnable thread
 		this.running = true;
-		this.runnable = new AnimationRunnable(this);
+		this.runnable = new FrameLoopRunner(this);
 		this.thread = new Thread(this.runnable);
 		this.thread.start();
 	}

@@ -94,11 +94,11 @@ public abstract class BaseScreen
         onExit();
     }
 
-    public void onShow()
+    protected void onShow()
     {
     }
 
-    public void onHidden()
+    protected void onHidden()
     {
     }
 

@@ -7,23 +7,23 @@ import javax.microedition.lcdui.Displayable;
 /**
  * Die Klasse, die Befehle an ein Callback-Objekt weiterleitet.
  *
- * @see CommandAction
+ * @see CommandHandler
  */
 public final class CommandDispatcher implements CommandListener
 {
 	/**
 	 * Das Callback-Objekt.
 	 *
-	 * @see #CommandDispatcher(CommandAction, Screen)
+	 * @see #CommandDispatcher(CommandHandler, GameCanvas)
 	 */
-	private CommandAction handler;
+	private CommandHandler handler;
 
 	/**
 	 * Die Quelle.
 	 *
-	 * @see Screen
+	 * @see GameCanvas
 	 */
-	private Screen source;
+	private GameCanvas source;
 
 	/**
 	 * Erstellt einen neuen Befehls-Versender mit einem benutzerdefinierten
@@ -34,7 +34,7 @@ public final class CommandDispatcher implements CommandListener
 	 * @param screen
 	 *            Die Quelle für Befehle.
 	 */
-	public CommandDispatcher(final CommandAction handler, final Screen screen)
+	public CommandDispatcher(final CommandHandler handler, final GameCanvas screen)
 	{
 		this.handler = handler;
 		this.source = screen;
@@ -48,7 +48,7 @@ public final class CommandDispatcher implements CommandListener
 	 *            wurde.
 	 * @param disp
 	 *            Der Bildschirm, auf dem der Befehl stattfand.
-	 * @see #CommandDispatcher(CommandAction, Screen)
+	 * @see #CommandDispatcher(CommandHandler, GameCanvas)
 	 * @see Command
 	 * @see CommandListener#commandAction(Command, Displayable)
 	 * @see Displayable

@@ -11,17 +11,17 @@ public final class ExitMenu extends MenuForm
 
     public ExitMenu()
     {
-        super(Strings.get(84), Images.exitScreenStyle);
-        exitCommand = new MenuCommand(Strings.get(78), 4, 10);
-        backCommand = new MenuCommand(Strings.get(75), 3, 10);
+        super(Resources.getString(84), Styles.exitScreenStyle);
+        exitCommand = new MenuCommand(Resources.getString(78), 4, 10);
+        backCommand = new MenuCommand(Resources.getString(75), 3, 10);
         main = Main.instance;
-        appendText(Strings.get(85), Images.messageStyle);
+        appendText(Resources.getString(85), Styles.messageStyle);
         // The SoundSettings instance is not kept.
         new SoundSettings(true);
-        exitItem = new TextItem("", Strings.get(78), Images.menuItemStyle);
+        exitItem = new TextItem("", Resources.getString(78), Styles.menuItemStyle);
         exitItem.setDefaultCommand(exitCommand);
         exitItem.setItemCommandListener(this);
-        backItem = new TextItem("", Strings.get(75), Images.menuItemStyle);
+        backItem = new TextItem("", Resources.getString(75), Styles.menuItemStyle);
         backItem.setDefaultCommand(exitCommand);
         backItem.setItemCommandListener(this);
         addCommand(exitCommand);

@@ -14,8 +14,8 @@ final class FrameLoopRunner implements Runnable {
 			long startTime = System.currentTimeMillis();
 			this.game.onFrame();
 
-			AnimationScreen.flush();
-			GameDisplay.display.serviceRepaints();
+			AnimationScreen.repaintCurrent();
+			GameDisplay.instance.serviceRepaints();
 			long processingTime = System.currentTimeMillis() - startTime;
 
 			// A frame that takes frameRate or longer starts the next one at once, with no

@@ -220,7 +220,7 @@ public final class GameDisplay extends Canvas implements CommandListener
         } else
         {
             // Without an instance, a temporary canvas is measured and the result is not cached.
-            height = (new MeasureCanvas()).getHeight();
+            height = (new BlankCanvas()).getHeight();
         }
         return height;
     }
@@ -245,12 +245,12 @@ public final class GameDisplay extends Canvas implements CommandListener
 
     public final void commandAction(Command c, Displayable d)
     {
-        // Commands go to the listener. Without one, only a HintScreen receives them.
+        // Commands go to the listener. Without one, only a Form receives them.
         if(c instanceof MenuCommand)
             if(listener != null) {
 				listener.onCommand((MenuCommand) c, current);
-			} else if(currentScreen instanceof HintScreen)
-				((HintScreen)currentScreen).handleCommand((MenuCommand)c);
+			} else if(currentScreen instanceof Form)
+				((Form)currentScreen).handleCommand((MenuCommand)c);
     }
 
     public static GameDisplay instance;

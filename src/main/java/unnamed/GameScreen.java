@@ -7,7 +7,7 @@ import java.util.Timer;
 
 import javax.microedition.lcdui.Command;
 
-public final class GameScreen extends MenuForm implements CommandAction
+public final class GameScreen extends MenuForm implements CommandHandler
 {
 	// class fields
 	// -------------
@@ -52,10 +52,10 @@ public final class GameScreen extends MenuForm implements CommandAction
 		}
 
 		setDefaultCommand(this.exitCommand);
-		setCommandAction(this);
+		setListener(this);
 	}
 
-	public final void onCommand(MenuCommand command, Screen screen)
+	public final void onCommand(MenuCommand command, GameCanvas screen)
 	{
 		if(command == exitCommand)
 		{

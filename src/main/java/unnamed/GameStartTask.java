@@ -11,10 +11,10 @@ import java.util.TimerTask;
 final class GameStartTask extends TimerTask
 {
 	private final long startTime;
-	private final GameState owner;
-	private GameState state;
+	private final AnimatedMenu owner;
+	private AnimatedMenu state;
 
-	public GameStartTask(GameState owner, GameState state)
+	public GameStartTask(AnimatedMenu owner, AnimatedMenu state)
 	{
 		this.owner = owner;
 		this.state = state;
@@ -27,23 +27,23 @@ final class GameStartTask extends TimerTask
 		// repeat.
 		if(System.currentTimeMillis() - startTime > 3000)
 		{
-			owner.finish();
-			final GameState state = this.state;
+			owner.stopTimer();
+			final AnimatedMenu state = this.state;
 			Main.instance.backlightOn();
 			// Levels 0 to 3 pick their own style; any other level falls back to the level 0 style.
-			if(state.level == 0)
+			if(state.index == 0)
 			{
 				Main.instance.setScreen(new GameScreen(Styles.getStyle("gameScreen0"), state.timed));
 			}
-			else if(state.level == 1)
+			else if(state.index == 1)
 			{
 				Main.instance.setScreen(new GameScreen(Styles.getStyle("gameScreen1"), state.timed));
 			}
-			else if(state.level == 2)
+			else if(state.index == 2)
 			{
 				Main.instance.setScreen(new GameScreen(Styles.getStyle("gameScreen2"), state.timed));
 			}
-			else if(state.level == 3)
+			else if(state.index == 3)
 			{
 				Main.instance.setScreen(new GameScreen(Styles.getStyle("gameScreen3"), state.timed));
 			}

@@ -168,7 +168,7 @@ public final class GetMoreGamesScreen extends AnimationScreen
     public final void onShow()
     {
         super.onShow();
-        start();
+        startAnimation();
     }
 
     public final void onHidden()

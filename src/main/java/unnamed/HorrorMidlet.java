@@ -90,7 +90,9 @@ public class HorrorMidlet extends MIDlet {
 		return appVersion;
 	}
 
-	public void backlightOn() {}
+	public void backlightOn() {
+		LightControl.enableLights();
+	}
 
 	public GameDisplay getDisplay() {
 		// Looks up the display through GameDisplay.getInstance on every call, passing this midlet.
@@ -98,6 +100,6 @@ public class HorrorMidlet extends MIDlet {
 	}
 
 	public void setScreen(GameCanvas screen) {
-		this.getDisplay().showScreen(screen);
+		this.getDisplay().setCurrent(screen);
 	}
 }

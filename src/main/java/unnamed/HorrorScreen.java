@@ -11,7 +11,7 @@ public final class HorrorScreen extends ThreadedScreen implements Actionable {
 	/**
 	 * The image may be null here; tick retries the load until it succeeds.
 	 */
-	private Image background = ResourceLoader.loadImage("/horror.png");
+	private Image background = Styles.loadImage("/horror.png", false);
 	private final SoundTrack music = new SoundTrack();
 
 	protected final void paint(Graphics graphics) {
@@ -30,21 +30,21 @@ public final class HorrorScreen extends ThreadedScreen implements Actionable {
 
 	protected final void tick() {
 		if (this.background == null) {
-			this.background = ResourceLoader.loadImage("/horror.png");
+			this.background = Styles.loadImage("/horror.png", false);
 		}
 	}
 
 	@Override
 	protected final void onShow() {
 		super.onShow();
-		SoundPlayer sound = this.music;
+		MediaSource sound = this.music;
 		String soundName = "ascreem";
 		// Plays the scream sound at full volume
 		try {
 			// Builds the resource path "/ascreem.mp3" and plays it at volume level 100.
 			sound.player = Manager.createPlayer(sound.getClass()
 					.getResourceAsStream(new StringBuffer().append("/").append(soundName).append(".").append("mp3").toString()),
-					sound.contentType);
+					sound.mimeType);
 			sound.player.realize();
 			VolumeControl control = (VolumeControl) sound.player.getControl("VolumeControl");
 			control.setLevel(100);

@@ -12,17 +12,17 @@ public final class MainMenu extends MenuForm
 
     public MainMenu()
     {
-        super(Strings.get(82), Images.subMenuStyle);
-        selectCommand = new MenuCommand(Strings.get(36), 4, 1);
-        backCommand = new MenuCommand(Strings.get(26), 2, 2);
+        super(Resources.getString(82), Styles.subMenuStyle);
+        selectCommand = new MenuCommand(Resources.getString(36), 4, 1);
+        backCommand = new MenuCommand(Resources.getString(26), 2, 2);
         MainMenu menu = this;
-        optionsItem = new TextItem("", Strings.get(86), Images.menuItemStyle);
+        optionsItem = new TextItem("", Resources.getString(86), Styles.menuItemStyle);
         menu.optionsItem.setDefaultCommand(menu.selectCommand);
         menu.optionsItem.setItemCommandListener(menu);
-        menu.helpItem = new TextItem("", Strings.get(87), Images.menuItemStyle);
+        menu.helpItem = new TextItem("", Resources.getString(87), Styles.menuItemStyle);
         menu.helpItem.setDefaultCommand(menu.selectCommand);
         menu.helpItem.setItemCommandListener(menu);
-        menu.aboutItem = new TextItem("", Strings.get(88), Images.menuItemStyle);
+        menu.aboutItem = new TextItem("", Resources.getString(88), Styles.menuItemStyle);
         menu.aboutItem.setDefaultCommand(menu.selectCommand);
         menu.aboutItem.setItemCommandListener(menu);
         menu.appendItem(menu.optionsItem);

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Command;
  * Das Hauptmenü des Spiels.
  * Enthält Spiel starten, Einstellungen und Info.
  */
-public final class MainMenuScreen extends MenuForm implements ItemActionListener
+public final class MainMenuScreen extends MenuForm implements ItemCommandListener
 {
 
 	// Items
@@ -28,6 +28,11 @@ public final class MainMenuScreen extends MenuForm implements ItemActionListener
 	 */
 	private TextItem startItem;
 
+	/**
+	 * Führt zur Beenden-Abfrage.
+	 */
+	private TextItem exitItem;
+
 	// Commands
 
 	/**
@@ -41,7 +46,7 @@ public final class MainMenuScreen extends MenuForm implements ItemActionListener
 	 */
 	public MainMenuScreen()
 	{
-		// Items appear in the order appended: start, settings, about.
+		// Items appear in the order appended: start, settings, about, exit.
 		super(Resources.getString(0), Styles.styleMainMenu);
 
 		// create commands
@@ -54,28 +59,34 @@ public final class MainMenuScreen extends MenuForm implements ItemActionListener
 		this.startItem.addCommand(this.selectCommand);
 		
 
-		this.startItem.setItemListener(this);
+		this.startItem.setItemCommandListener(this);
 		
 
 		/* settings command */
 		this.optionsItem = new TextItem("", Resources.getString(82), Styles.styleButton);
 
-		// All three items share one select command; onItemAction tells them apart by item.
+		// All items share one select command; onItemCommand tells them apart by item.
 		this.optionsItem.addCommand(this.selectCommand);
-		this.optionsItem.setItemListener(this);
+		this.optionsItem.setItemCommandListener(this);
 
 		/* about item */
 		 this.aboutItem = new TextItem("", Resources.getString(83), Styles.styleButton);
 
 		this.aboutItem.addCommand(this.selectCommand);
-		this.aboutItem.setItemListener(this);
+		this.aboutItem.setItemCommandListener(this);
 		
+		/* exit item */
+		this.exitItem = new TextItem("", Resources.getString(78), Styles.styleButton);
+		this.exitItem.addCommand(this.selectCommand);
+		this.exitItem.setItemCommandListener(this);
+
 		// start
 		appendItem(this.startItem);
 		
 		appendItem(this.optionsItem);
 		// about
 		appendItem(this.aboutItem);
+		appendItem(this.exitItem);
 
 
 		// set default command
@@ -84,7 +95,7 @@ public final class MainMenuScreen extends MenuForm implements ItemActionListener
 		this.setSelectedIndex(Main.instance.lastMainMenuEntry);
 	}
 
-	public final void onItemAction(final MenuCommand command, final Item item)
+	public final void onItemCommand(final MenuCommand command, final Item item)
 	{
 		if(command == this.selectCommand)
 		{
@@ -110,11 +121,15 @@ public final class MainMenuScreen extends MenuForm implements ItemActionListener
 			else if(item == this.optionsItem)
 			{
 				//Settings
-				Main.instance.setScreen(new SettingsScreen());
+				Main.instance.setScreen(new MainMenu());
 			}
 			else if(item == this.aboutItem)
 			{
-				Main.instance.setScreen(new AboutScreen());
+				Main.instance.setScreen(new AboutScreen(Main.instance.getMidletVersion()));
+			}
+			else if(item == this.exitItem)
+			{
+				Main.instance.setScreen(new ExitMenu());
 			}
 		}
 	}

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Command;
  * Einstellungsbildschirm oder zu einem neuen Spiel.
  */
 public final class OptionsScreen extends MenuForm implements
-		ItemActionListener, CommandAction
+		ItemCommandListener, CommandHandler
 {
 	/**
 	 * The item and the command for a new game both open the new game screen.
@@ -82,14 +82,14 @@ public final class OptionsScreen extends MenuForm implements
 		// The command is added before the listener, so activating the item already carries the new
 		// game command.
 		secondaryItem.addCommand(this.secondaryCommand);
-		this.secondaryItem.setItemListener(this);
+		this.secondaryItem.setItemCommandListener(this);
 
 		/* settings command */
 		this.primaryItem = new TextItem("",
 				Resources.getString(26),
 				Styles.styleButton);
 		primaryItem.addCommand(this.primaryCommand);
-		this.primaryItem.setItemListener(this);
+		this.primaryItem.setItemCommandListener(this);
 
 		// On the first start the new game command is the default; otherwise the settings command
 		// is.
@@ -101,23 +101,23 @@ public final class OptionsScreen extends MenuForm implements
 		{
 			setDefaultCommand(this.primaryCommand);
 		}
-		setCommandAction(this);
+		setListener(this);
 	}
 
-	public final void onCommand(MenuCommand command, Screen screen)
+	public final void onCommand(MenuCommand command, GameCanvas screen)
 	{
 		// Commands coming from any other screen are ignored.
 		if(screen == this)
 		{
 			if(command == this.primaryCommand)
 			{
-				ScreenManager.forMain(Main.instance).show(
-						(Screen) new SettingsScreen());
+				GameDisplay.getInstance(Main.instance).setCurrent(
+						(GameCanvas) new MainMenu());
 
 			}
 			else if(command == this.secondaryCommand)
 			{
-				ScreenManager.forMain(Main.instance).show((Screen) new NewGameScreen());
+				GameDisplay.getInstance(Main.instance).setCurrent((GameCanvas) new NewGameScreen());
 			}
 		}
 	}
@@ -125,15 +125,15 @@ public final class OptionsScreen extends MenuForm implements
 	/**
 	 * Dispatch goes by the item alone; the command passed in is not checked.
 	 */
-	public final void onItemAction(MenuCommand command, Item item)
+	public final void onItemCommand(MenuCommand command, Item item)
 	{
 		if(item == this.secondaryItem)
 		{
-			ScreenManager.forMain(Main.instance).show((Screen) new NewGameScreen());
+			GameDisplay.getInstance(Main.instance).setCurrent((GameCanvas) new NewGameScreen());
 		}
 		else if(item == this.primaryItem)
 		{
-			ScreenManager.forMain(Main.instance).show((Screen) new SettingsScreen());
+			GameDisplay.getInstance(Main.instance).setCurrent((GameCanvas) new MainMenu());
 		}
 	}
 }

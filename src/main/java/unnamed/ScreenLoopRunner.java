@@ -14,8 +14,8 @@ public final void run() {
 			long startTime = System.currentTimeMillis();
 			this.screen.tick();
 
-			ThreadedScreen.flush();
-			GameDisplay.display.serviceRepaints();
+			ThreadedScreen.repaintCurrent();
+			GameDisplay.instance.serviceRepaints();
 			Thread.yield();
 		}
 	}

@@ -10,7 +10,7 @@ public final class ScrollBar extends Item
         minThumbSize = 1;
     }
 
-    public ScrollBar(Theme t)
+    public ScrollBar(Style t)
     {
         super(t);
         minThumbSize = 1;
@@ -56,11 +56,11 @@ public final class ScrollBar extends Item
     }
 
     // The bar is 2 pixels wide and fills the height left after margins, paddings and borders.
-    protected final void updateBounds(int i, int j, int k)
+    protected final void measure(int i, int j, int k)
     {
-        contentWidth = 2;
+        width = 2;
         // The height comes from value, which computeThumb sets to itemCount.
-        contentHeight = value - (marginTop + marginBottom + paddingTop + paddingBottom + getBorderTop() + getBorderBottom());
+        height = value - (marginTop + marginBottom + paddingTop + paddingBottom + getBorderTop() + getBorderBottom());
     }
 
     public final void draw(int x, int y, int w, int h, Graphics g)
@@ -70,7 +70,7 @@ public final class ScrollBar extends Item
         super.draw(x, y, w, h, g);
     }
 
-    protected final void paintThumb(int x, int y, int w, int h, Graphics g)
+    protected final void paintItem(int x, int y, int w, int h, Graphics g)
     {
         boolean clipped = false;
         int clipX = 0;
@@ -79,17 +79,17 @@ public final class ScrollBar extends Item
         int clipHeight = 0;
         // A thumb running past the track is clipped to the content height, and the previous clip
         // is restored after drawing.
-        if(thumbOffset + thumbSize > contentHeight)
+        if(thumbOffset + thumbSize > height)
         {
             clipped = true;
             clipX = g.getClipX();
             clipY = g.getClipY();
             clipWidth = g.getClipWidth();
             clipHeight = g.getClipHeight();
-            g.clipRect(clipX, y, clipWidth, contentHeight);
+            g.clipRect(clipX, y, clipWidth, height);
         }
         g.setColor(color);
-        g.fillRect(x, y + thumbOffset, contentWidth, thumbSize);
+        g.fillRect(x, y + thumbOffset, width, thumbSize);
         if(clipped)
             g.setClip(clipX, clipY, clipWidth, clipHeight);
     }
@@ -99,9 +99,9 @@ public final class ScrollBar extends Item
         return "scrollbar";
     }
 
-    public final void loadStyle(Theme t)
+    public final void applyStyle(Style t)
     {
-        super.loadStyle(t);
+        super.applyStyle(t);
         Integer integer;
         // If the theme has no entry 120, the current color is kept.
         if((integer = t.getInteger(120)) != null)

@@ -22,13 +22,13 @@ public abstract class ThreadedScreen extends BaseScreen
 	/**
 	 * Der Runnable, den der Thread ausführt.
 	 */
-	private ScreenRunnable runnable;
+	private ScreenLoopRunner runnable;
 
 	public ThreadedScreen()
 	{
 		// Stays false until shown, so no worker loop runs before that.
 		this.running = false;
-		this.enableTicks(true);
+		this.setFullScreen(true);
 	}
 
 	protected void onShow()
@@ -40,14 +40,14 @@ public abstract class ThreadedScreen extends BaseScreen
 		this.running = true;
 		
 		// A new runnable and thread each time it is shown, since a finished thread cannot restart.
-		this.runnable = new ScreenRunnable(this);
+		this.runnable = new ScreenLoopRunner(this);
 		this.thread = new Thread(this.runnable);
 		this.thread.start();
 	}
 
-	protected final void onHide()
+	protected final void onHidden()
 	{
-		super.onHide();
+		super.onHidden();
 
 		// stop screen runnable thread
 		this.running = false;

@@ -28,6 +28,25 @@ public abstract class Widget implements Persistable {
     }
 
     /**
+     * Paints this widget in the given area, which becomes its bounds.
+     */
+    public final void paintAt(int x, int y, int width, int height, Graphics g) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+        paint(x, y, width, height, g);
+    }
+
+    /**
+     * Adds the bounds of this widget, moved and grown by the given amounts, to the region that the
+     * form repaints.
+     */
+    public final void addToClip(ClipRegion clip, Form form, Item item, int dx, int dy, int dWidth, int dHeight) {
+        clip.addRegion(x + dx, y + dy, width + dWidth, height + dHeight);
+    }
+
+    /**
      * Fields are read in the order height, x, y, width, which must match write. Changing either
      * order makes stored data unreadable.
      */

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told when the AnimatedLogoScreen has hidden its logo again.
+ */
+public interface AnimatedLogoListener
+{
+	void animatedLogoScreenDone();
+}

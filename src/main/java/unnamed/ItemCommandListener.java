@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Receives the commands of an item.
+ */
+public interface ItemCommandListener
+{
+	void onItemCommand(MenuCommand command, Item item);
+}
