@@ -32,12 +32,25 @@ final class Phone
 {
 	static final int UP = -1, DOWN = -2, FIRE = -5;
 
+	/**
+	 * The last URL that the game asked the phone to open.
+	 */
+	static String requested;
+
 	static final NoUiDisplayComponent screen = new NoUiDisplayComponent();
 
 	/**
 	 * Starts Main from a fresh state, as the phone does; the record store lives in memory.
 	 */
 	static Main start() throws Exception
+	{
+		return start(new File("target/horrorhypnosis.jad"));
+	}
+
+	/**
+	 * Starts Main with the descriptor given.
+	 */
+	static Main start(File jad) throws Exception
 	{
 		// The last game's screen is left first, so that its threads end.
 		if (GameDisplay.instance != null)
@@ -86,6 +99,7 @@ final class Phone
 
 			public boolean platformRequest(String url)
 			{
+				requested = url;
 				return false;
 			}
 		};
@@ -95,7 +109,7 @@ final class Phone
 		args.add("--rms");
 		args.add("memory");
 		args.add("--propertiesjad");
-		args.add(new File("target/horrorhypnosis.jad").getAbsolutePath());
+		args.add(jad.getAbsolutePath());
 		args.add(Main.class.getName());
 		common.initParams(args, new DeviceEntry("Default device", null, DeviceImpl.DEFAULT_LOCATION, true, false), J2SEDevice.class);
 		common.initMIDlet(true);
@@ -103,6 +117,7 @@ final class Phone
 		{
 			Thread.sleep(50);
 		}
+		settle();
 		return Main.instance;
 	}
 
@@ -127,10 +142,14 @@ final class Phone
 	}
 
 	/**
-	 * Waits until the queued events and repaints have run.
+	 * Waits until the queued events and repaints have run; after the game has ended there are none.
 	 */
 	static void settle() throws Exception
 	{
+		if (access() == null)
+		{
+			return;
+		}
 		final Object done = new Object();
 		synchronized (done)
 		{
@@ -150,8 +169,9 @@ final class Phone
 
 	static void press(int key) throws Exception
 	{
-		access().keyPressed(key);
-		access().keyReleased(key);
+		DisplayAccess access = access();
+		access.keyPressed(key);
+		access.keyReleased(key);
 		settle();
 	}
 
@@ -196,6 +216,32 @@ final class Phone
 		}
 		settle();
 		return current();
+	}
+
+	/**
+	 * How many pixels of the painted screen have the colour.
+	 */
+	static int count(int color)
+	{
+		int count = 0;
+		for (int y = 0; y < 220; y++)
+		{
+			for (int x = 0; x < 176; x++)
+			{
+				count += pixel(x, y) == color ? 1 : 0;
+			}
+		}
+		return count;
+	}
+
+	/**
+	 * The colour in the middle of a 20 by 20 image.
+	 */
+	static int color(javax.microedition.lcdui.Image image)
+	{
+		int[] rgb = new int[1];
+		image.getRGB(rgb, 0, 1, 10, 10, 1, 1);
+		return rgb[0] & 0xFFFFFF;
 	}
 
 	/**
