@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +45,7 @@ public class ExitTest
 		Phone.show(new ExitMenu());
 		assertSame(main, MIDletBridge.getCurrentMIDlet());
 		Phone.softKey("Exit");
-		assertNotSame(main, MIDletBridge.getCurrentMIDlet());
+		assertTrue(Phone.ended(main));
 	}
 
 	@Test
@@ -66,25 +65,22 @@ public class ExitTest
 	{
 		Main main = start("Basic-Get-More-URL: http://localhost:8000/");
 		Phone.show(new GetMoreGamesScreen(main));
-		Thread.sleep(100);
-		Phone.settle();
-		assertTrue(Phone.count(0xFF2828) > 0 && Phone.count(0x464646) > 0);
+		assertTrue(Phone.shows(() -> Phone.count(0xFF2828) > 0 && Phone.count(0x464646) > 0));
 		Phone.press(Phone.DOWN);
+		assertTrue(Phone.shows(() -> Phone.count(0x5A0000) > 0 && Phone.count(0xFFFFFF) > 0 && Phone.count(0xFF2828) == 0));
+		Phone.press(Phone.UP);
 		Thread.sleep(100);
 		Phone.settle();
-		assertTrue(Phone.count(0x5A0000) > 0 && Phone.count(0xFFFFFF) > 0);
-		assertEquals(0, Phone.count(0xFF2828));
-		Phone.press(Phone.UP);
 		Phone.requested = null;
 		Phone.press(Phone.FIRE);
 		assertEquals("http://localhost:8000/", Phone.requested);
-		assertNotSame(main, MIDletBridge.getCurrentMIDlet());
+		assertTrue(Phone.ended(main));
 		main = start("Basic-Get-More-URL: http://localhost:8000/");
 		Phone.show(new GetMoreGamesScreen(main));
 		Phone.press(Phone.DOWN);
 		Phone.requested = null;
 		Phone.press(Phone.FIRE);
 		assertNull(Phone.requested);
-		assertNotSame(main, MIDletBridge.getCurrentMIDlet());
+		assertTrue(Phone.ended(main));
 	}
 }

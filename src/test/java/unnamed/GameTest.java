@@ -51,14 +51,12 @@ public class GameTest
 		AnimatedMenu ready = (AnimatedMenu) Phone.show(new AnimatedMenu(3, false));
 		assertSame(Styles.animationStyle.background, ((Item) ready.items.elementAt(0)).background);
 		assertEquals("Get ready!", ready.header.text);
-		assertTrue(Phone.count(0xFF0000) > 0);
+		assertTrue(Phone.shows(() -> Phone.count(0xFF0000) > 0));
 		Phone.press(Phone.UP);
 		assertFalse(ready.blinkOn);
-		assertEquals(0, Phone.count(0xFF0000));
-		assertTrue(Phone.count(0x550000) > 0);
+		assertTrue(Phone.shows(() -> Phone.count(0xFF0000) == 0 && Phone.count(0x550000) > 0));
 		GameScreen game = (GameScreen) Phone.await(GameScreen.class, 5000);
-		int frame = Phone.pixel(88, 110);
-		assertTrue(frame == 0xFFFFFF || frame == 0x3C005A || frame == 0x808080);
+		assertTrue(Phone.shows(() -> Phone.pixel(88, 110) == 0xFFFFFF || Phone.pixel(88, 110) == 0x3C005A));
 		assertEquals(0, game.delay);
 		assertEquals(100, DeviceControl.lightLevel);
 		assertTrue(Phone.commands().length == 1);
@@ -79,10 +77,8 @@ public class GameTest
 	{
 		GameScreen game = (GameScreen) Phone.show(new GameScreen(Styles.getStyle("gameScreen0"), false));
 		assertTrue(game.running);
-		int first = Phone.pixel(88, 110);
-		Thread.sleep(500);
-		Phone.settle();
-		assertTrue(first != Phone.pixel(88, 110));
+		assertTrue(Phone.shows(() -> Phone.pixel(88, 110) == 0x0000A0));
+		assertTrue(Phone.shows(() -> Phone.pixel(88, 110) == 0x00A0A0));
 		Phone.press(Phone.FIRE);
 		assertTrue(Phone.current() instanceof MainMenuScreen);
 		assertFalse(game.running);
@@ -100,8 +96,7 @@ public class GameTest
 		Phone.show(game);
 		HorrorScreen scare = (HorrorScreen) Phone.await(HorrorScreen.class, 2000);
 		assertTrue(scare.running);
-		assertEquals(0xE6E6D2, Phone.pixel(88, 110));
-		assertEquals(0, Phone.pixel(2, 30));
+		assertTrue(Phone.shows(() -> Phone.pixel(88, 110) == 0xE6E6D2 && Phone.pixel(2, 30) == 0));
 		assertTrue(Phone.await(MainMenuScreen.class, 6000) instanceof MainMenuScreen);
 		assertFalse(scare.running);
 	}

@@ -81,14 +81,12 @@ public class MenuTest
 		assertEquals("Have fun, if you dare!", text(instructions, 11));
 		assertEquals(Arrays.asList(new Object[] {"Back"}), labels());
 		// The scroll bar's thumb moves from the top of its track to the bottom.
-		assertEquals(RED, Phone.pixel(171, 55));
-		assertTrue(Phone.pixel(171, 190) != RED);
+		assertTrue(Phone.shows(() -> Phone.pixel(171, 55) == RED && Phone.pixel(171, 190) != RED));
 		for (int i = 0; i < 20; i++)
 		{
 			Phone.press(Phone.DOWN);
 		}
-		assertTrue(Phone.pixel(171, 55) != RED);
-		assertEquals(RED, Phone.pixel(171, 190));
+		assertTrue(Phone.shows(() -> Phone.pixel(171, 55) != RED && Phone.pixel(171, 190) == RED));
 		Phone.softKey("Back");
 		assertTrue(Phone.current() instanceof MainMenu);
 		assertNotSame(settings, Phone.current());

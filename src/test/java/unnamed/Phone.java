@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Command;
 
@@ -216,6 +217,34 @@ final class Phone
 		}
 		settle();
 		return current();
+	}
+
+	/**
+	 * Waits up to three seconds for the game to end.
+	 */
+	static boolean ended(Main main) throws Exception
+	{
+		for (int i = 0; i < 150 && MIDletBridge.getCurrentMIDlet() == main; i++)
+		{
+			Thread.sleep(20);
+		}
+		return MIDletBridge.getCurrentMIDlet() != main;
+	}
+
+	/**
+	 * Waits up to three seconds for the screen to show what the condition looks for. The frame
+	 * loops paint while a test reads, so one reading can fall between the fill and the drawing.
+	 */
+	static boolean shows(BooleanSupplier condition) throws Exception
+	{
+		for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(20))
+		{
+			if (condition.getAsBoolean())
+			{
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**

@@ -40,6 +40,22 @@ public class StartTest
 	}
 
 	@Test
+	public void aPhoneLanguageWithoutAFileGivesTheFirstOffered() throws Exception
+	{
+		Resources.openResource("/de.loc");
+		System.setProperty("microedition.locale", "ja");
+		try
+		{
+			Phone.start();
+		}
+		finally
+		{
+			System.setProperty("microedition.locale", "en");
+		}
+		assertEquals("Main menu", Resources.getString(0));
+	}
+
+	@Test
 	public void everyLanguageHasEveryString() throws Exception
 	{
 		String[] languages = new LocaleManager().languages;
