@@ -21,9 +21,11 @@ public final class ExitMenu extends MenuForm
         exitItem = new TextItem("", Resources.getString(78), Styles.menuItemStyle);
         exitItem.setDefaultCommand(exitCommand);
         exitItem.setItemCommandListener(this);
+        appendItem(exitItem);
         backItem = new TextItem("", Resources.getString(75), Styles.menuItemStyle);
-        backItem.setDefaultCommand(exitCommand);
+        backItem.setDefaultCommand(backCommand);
         backItem.setItemCommandListener(this);
+        appendItem(backItem);
         addCommand(exitCommand);
         addCommand(backCommand);
         setListener(this);

@@ -7,8 +7,8 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * A screen of items laid out top to bottom under an optional header, scrolled with a scroll bar when
- * they are taller than the screen. UP and DOWN move the focus among the items that hold a command,
- * or scroll where none do; FIRE gives the focused item's default command, else the form's. A
+ * they are taller than the screen. UP and DOWN move the focus to the next item that holds a command
+ * when it is on the screen, else scroll; FIRE gives the focused item's command, else the form's. A
  * command goes to the focused item's listener when that item holds it, else to the form's handler.
  */
 public class Form extends AnimationScreen
@@ -177,11 +177,7 @@ public class Form extends AnimationScreen
 		Item item = getFocusedItem();
 		if (item != null)
 		{
-			int top = 0;
-			for (int i = 0; i < selected; i++)
-			{
-				top += ((Item) items.elementAt(i)).itemHeight;
-			}
+			int top = topOf(selected);
 			if (top + scrollY < 0)
 			{
 				scrollY = -top;
@@ -192,6 +188,16 @@ public class Form extends AnimationScreen
 			}
 		}
 		scrollBy(0);
+	}
+
+	private int topOf(int index)
+	{
+		int top = 0;
+		for (int i = 0; i < index; i++)
+		{
+			top += ((Item) items.elementAt(i)).itemHeight;
+		}
+		return top;
 	}
 
 	/**
@@ -217,7 +223,7 @@ public class Form extends AnimationScreen
 		}
 		else if (action == Canvas.FIRE)
 		{
-			MenuCommand command = item != null && item.defaultCommand != null ? item.defaultCommand : defaultCommand;
+			MenuCommand command = item != null ? item.getFireCommand() : defaultCommand;
 			if (command != null)
 			{
 				handleCommand(command);
@@ -230,11 +236,17 @@ public class Form extends AnimationScreen
 	{
 		for (int i = selected + step; i >= 0 && i < items.size(); i += step)
 		{
-			if (((Item) items.elementAt(i)).isInteractive())
+			Item item = (Item) items.elementAt(i);
+			if (item.isInteractive())
 			{
-				selected = i;
-				scrollToFocus();
-				return;
+				int top = topOf(i) + scrollY;
+				if (top >= 0 && top + item.itemHeight <= viewHeight)
+				{
+					selected = i;
+					scrollToFocus();
+					return;
+				}
+				break;
 			}
 		}
 		scrollBy(-step * viewHeight / 4);

@@ -155,7 +155,7 @@ public abstract class Item
 	}
 
 	/**
-	 * The command that FIRE gives while this item has the focus.
+	 * The command that FIRE gives first while this item has the focus.
 	 */
 	public void setDefaultCommand(MenuCommand command)
 	{
@@ -173,6 +173,15 @@ public abstract class Item
 	public boolean holds(MenuCommand command)
 	{
 		return command != null && (command == defaultCommand || commands != null && commands.contains(command));
+	}
+
+	/**
+	 * The command that FIRE gives while this item has the focus: its default command, else the
+	 * first command it holds.
+	 */
+	MenuCommand getFireCommand()
+	{
+		return defaultCommand != null ? defaultCommand : commands == null ? null : (MenuCommand) commands.items[0];
 	}
 
 	/**

@@ -83,6 +83,7 @@ public final class OptionsScreen extends MenuForm implements
 		// game command.
 		secondaryItem.addCommand(this.secondaryCommand);
 		this.secondaryItem.setItemCommandListener(this);
+		appendItem(this.secondaryItem);
 
 		/* settings command */
 		this.primaryItem = new TextItem("",
@@ -90,6 +91,7 @@ public final class OptionsScreen extends MenuForm implements
 				Styles.styleButton);
 		primaryItem.addCommand(this.primaryCommand);
 		this.primaryItem.setItemCommandListener(this);
+		appendItem(this.primaryItem);
 
 		// On the first start the new game command is the default; otherwise the settings command
 		// is.

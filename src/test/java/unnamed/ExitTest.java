@@ -42,9 +42,23 @@ public class ExitTest
 		assertEquals("Do you really want to quit the game?", ((TextItem) prompt.items.elementAt(0)).text);
 		Phone.softKey("Back");
 		assertTrue(Phone.current() instanceof MainMenuScreen);
+		// The buttons: FIRE on back goes back; the Exit soft key quits even while back has the focus.
+		prompt = (ExitMenu) Phone.show(new ExitMenu());
+		Phone.press(Phone.DOWN);
+		Phone.press(Phone.DOWN);
+		assertEquals(2, prompt.getSelectedIndex());
+		Phone.press(Phone.FIRE);
+		assertTrue(Phone.current() instanceof MainMenuScreen);
 		Phone.show(new ExitMenu());
+		Phone.press(Phone.DOWN);
+		Phone.press(Phone.DOWN);
 		assertSame(main, MIDletBridge.getCurrentMIDlet());
 		Phone.softKey("Exit");
+		assertTrue(Phone.ended(main));
+		main = Phone.start();
+		Phone.show(new ExitMenu());
+		Phone.press(Phone.DOWN);
+		Phone.press(Phone.FIRE);
 		assertTrue(Phone.ended(main));
 	}
 

@@ -73,19 +73,23 @@ public class MenuTest
 	}
 
 	@Test
-	public void instructionsScrollAndGoBackToTheSettingsMenu() throws Exception
+	public void instructionsScrollToTheirButtonsWhichOpenANewGameOrTheSettingsMenu() throws Exception
 	{
 		MainMenu settings = (MainMenu) Phone.show(new MainMenu());
 		OptionsScreen instructions = (OptionsScreen) Phone.show(new OptionsScreen(false));
-		assertEquals(12, instructions.items.size());
+		assertEquals(14, instructions.items.size());
 		assertEquals("Have fun, if you dare!", text(instructions, 11));
+		assertEquals(Arrays.asList("New game", "Back"), Arrays.asList(text(instructions, 12), text(instructions, 13)));
 		assertEquals(Arrays.asList(new Object[] {"Back"}), labels());
 		// The scroll bar's thumb moves from the top of its track to the bottom.
 		assertTrue(Phone.shows(() -> Phone.pixel(171, 55) == RED && Phone.pixel(171, 190) != RED));
+		Phone.press(Phone.DOWN);
+		assertEquals(0, instructions.getSelectedIndex());
 		for (int i = 0; i < 20; i++)
 		{
 			Phone.press(Phone.DOWN);
 		}
+		assertEquals(13, instructions.getSelectedIndex());
 		assertTrue(Phone.shows(() -> Phone.pixel(171, 55) != RED && Phone.pixel(171, 190) == RED));
 		Phone.softKey("Back");
 		assertTrue(Phone.current() instanceof MainMenu);
@@ -94,6 +98,25 @@ public class MenuTest
 		assertEquals(Arrays.asList(new Object[] {"New game"}), labels());
 		Phone.press(Phone.FIRE);
 		assertTrue(Phone.current() instanceof NewGameScreen);
+		// On either start, FIRE gives the focused button's own command.
+		for (int first = 0; first < 2; first++)
+		{
+			for (int up = 0; up < 2; up++)
+			{
+				Phone.show(new OptionsScreen(first == 1));
+				for (int i = 0; i < 20; i++)
+				{
+					Phone.press(Phone.DOWN);
+				}
+				if (up == 1)
+				{
+					Phone.press(Phone.UP);
+				}
+				Phone.press(Phone.FIRE);
+				assertTrue(Phone.current() instanceof MainMenu == (up == 0));
+				assertTrue(Phone.current() instanceof NewGameScreen == (up == 1));
+			}
+		}
 	}
 
 	private static java.util.List labels()
