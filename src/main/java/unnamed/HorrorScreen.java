@@ -57,6 +57,10 @@ public final class HorrorScreen extends ThreadedScreen implements Actionable {
 	}
 
 	public final void goToMenu() {
+		// The scream's player is released when the screen ends, since each scare shows a new one.
+		if (this.music.player != null) {
+			this.music.player.close();
+		}
 		HorrorMidlet app = Main.instance;
 		MainMenuScreen menu = new MainMenuScreen();
 		app.setScreen(menu);

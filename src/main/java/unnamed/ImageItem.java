@@ -223,6 +223,9 @@ public final class ImageItem extends Item
 				// Scroll mode value that marks this item as horizontally scrollable.
 				scrollMode = 3;
 			}
+			// An offset past the new overflow is pulled back, to 0 when the image fits.
+			if(scrollOffset + overflow < 0)
+				scrollOffset = -overflow;
 		}
 		// no image, see if there is text to draw
 		else if(this.text != null)

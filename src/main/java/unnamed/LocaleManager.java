@@ -24,10 +24,11 @@ public final class LocaleManager
 				{ "it", "Italiano" },
 		});
 
-		// Only the two letter language part is kept, so "de-DE" becomes "de".
+		// Only the two letter language part is kept, so "de-DE" becomes "de". A phone without a
+		// locale gives null, which no locale file matches.
 		String s1 = System.getProperty("microedition.locale");
 
-		if (s1.length() > 2)
+		if (s1 != null && s1.length() > 2)
 		{
 			s1 = s1.substring(0, 2);
 		}

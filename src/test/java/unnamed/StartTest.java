@@ -40,19 +40,30 @@ public class StartTest
 	}
 
 	@Test
-	public void aPhoneLanguageWithoutAFileGivesTheFirstOffered() throws Exception
+	public void aPhoneLanguageWithoutAFileOrNoneGivesTheFirstOffered() throws Exception
 	{
-		Resources.openResource("/de.loc");
-		System.setProperty("microedition.locale", "ja");
-		try
+		String[] phoneLanguages = { "ja", null };
+		for (int i = 0; i < phoneLanguages.length; i++)
 		{
-			Phone.start();
+			Resources.openResource("/de.loc");
+			if (phoneLanguages[i] == null)
+			{
+				System.clearProperty("microedition.locale");
+			}
+			else
+			{
+				System.setProperty("microedition.locale", phoneLanguages[i]);
+			}
+			try
+			{
+				Phone.start();
+			}
+			finally
+			{
+				System.setProperty("microedition.locale", "en");
+			}
+			assertEquals("Main menu", Resources.getString(0));
 		}
-		finally
-		{
-			System.setProperty("microedition.locale", "en");
-		}
-		assertEquals("Main menu", Resources.getString(0));
 	}
 
 	@Test
