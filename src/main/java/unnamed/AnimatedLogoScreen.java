@@ -80,8 +80,8 @@ public final class AnimatedLogoScreen extends AnimationScreen
 						(int) ((System.currentTimeMillis() - this.startTime) *
 								LINE_DISTANCE * 1000 / 500 / 1000);
 
-				// Above 10 the reveal is done and the height is capped at the full strip distance.
-				if (i > 10)
+				// Above LINE_DISTANCE the reveal is done and the height is capped at the full strip distance.
+				if (i > LINE_DISTANCE)
 				{
 					i = LINE_DISTANCE;
 					this.state = STATE_LOGO_SHOW;

@@ -4,6 +4,8 @@ import de.vcbasic.horrorhypnosis.Main;
 
 import java.util.Timer;
 
+import javax.microedition.lcdui.Command;
+
 public final class AnimatedMenu extends MenuForm
     implements CommandHandler
 {
@@ -12,7 +14,7 @@ public final class AnimatedMenu extends MenuForm
     {
         super(Resources.getString(89), Styles.startScreenStyle);
         blinkOn = true;
-        backCommand = new MenuCommand(Resources.getString(26), 2, 10);
+        backCommand = new MenuCommand(Resources.getString(26), Command.BACK, 10);
         updateLabel();
         this.index = i;
         this.timed = timed;

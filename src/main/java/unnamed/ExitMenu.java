@@ -2,6 +2,8 @@ package unnamed;
 
 import de.vcbasic.horrorhypnosis.Main;
 
+import javax.microedition.lcdui.Command;
+
 /**
  * Exit prompt: the exit command ends the MIDlet and back returns to the main menu screen.
  */
@@ -12,8 +14,8 @@ public final class ExitMenu extends MenuForm
     public ExitMenu()
     {
         super(Resources.getString(84), Styles.exitScreenStyle);
-        exitCommand = new MenuCommand(Resources.getString(78), 4, 10);
-        backCommand = new MenuCommand(Resources.getString(75), 3, 10);
+        exitCommand = new MenuCommand(Resources.getString(78), Command.OK, 10);
+        backCommand = new MenuCommand(Resources.getString(75), Command.CANCEL, 10);
         main = Main.instance;
         appendText(Resources.getString(85), Styles.messageStyle);
         // The SoundSettings instance is not kept.

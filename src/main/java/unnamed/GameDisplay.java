@@ -102,9 +102,8 @@ public final class GameDisplay extends Canvas implements CommandListener
 
     public static boolean isLeftSoftKey(int keyCode, int gameAction)
     {
-        // Game actions 1, 2, 5 and 6 are Canvas UP, LEFT, RIGHT and DOWN. A key mapped to one of
-        // them is never treated as a soft key.
-        if(gameAction != 2 && gameAction != 5 && gameAction != 1 && gameAction != 6)
+        // A key mapped to UP, LEFT, RIGHT or DOWN is never treated as a soft key.
+        if(gameAction != LEFT && gameAction != RIGHT && gameAction != UP && gameAction != DOWN)
         {
             boolean result;
             return result = keyCode == -6;
@@ -116,7 +115,7 @@ public final class GameDisplay extends Canvas implements CommandListener
 
     public static boolean isRightSoftKey(int keyCode, int gameAction)
     {
-        if(gameAction != 2 && gameAction != 5 && gameAction != 1 && gameAction != 6)
+        if(gameAction != LEFT && gameAction != RIGHT && gameAction != UP && gameAction != DOWN)
         {
             boolean result;
             return result = keyCode == -7;

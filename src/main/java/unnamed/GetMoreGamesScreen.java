@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
@@ -69,9 +70,8 @@ public final class GetMoreGamesScreen extends AnimationScreen
     protected final void onKeyPressed(int keyCode)
     {
         int i;
-        // Game actions 6, 1, 2 and 5 are DOWN, UP, LEFT and RIGHT. Any of them flips the
-        // selection.
-        if((((i = GameDisplay.instance.getGameAction(keyCode)) == 6 ? 1 : 0) | (i == 1 ? 1 : 0) | (i == 2 ? 1 : 0) | (i == 5 ? 1 : 0)) != 0)
+        // DOWN, UP, LEFT and RIGHT each flip the selection.
+        if((((i = GameDisplay.instance.getGameAction(keyCode)) == Canvas.DOWN ? 1 : 0) | (i == Canvas.UP ? 1 : 0) | (i == Canvas.LEFT ? 1 : 0) | (i == Canvas.RIGHT ? 1 : 0)) != 0)
         {
             if(imageIndex == 0)
                 imageIndex = 1;
@@ -79,9 +79,8 @@ public final class GetMoreGamesScreen extends AnimationScreen
                 imageIndex = 0;
             return;
         }
-        // Action 8 is FIRE. Selection 0 requests the URL and then quits, and selection 1 only
-        // quits.
-        if(i == 8)
+        // On FIRE, selection 0 requests the URL and then quits, and selection 1 only quits.
+        if(i == Canvas.FIRE)
             if(imageIndex == 0)
             {
                 GetMoreGamesScreen gg = this;

@@ -24,7 +24,7 @@ public final class HorrorScreen extends ThreadedScreen implements Actionable {
 			// Centres the image; with a 240-wide clip and a 200-wide image, x is 20.
 			int xAlignment = (graphics.getClipWidth() - backgroundImage.getWidth()) / 2;
 			int yAlignment = (graphics.getClipHeight() - backgroundImage.getHeight()) / 2;
-			graphics.drawImage(backgroundImage, xAlignment, yAlignment, 20);
+			graphics.drawImage(backgroundImage, xAlignment, yAlignment, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -272,7 +273,7 @@ public final class ImageItem extends Item
 		if(overflow != 0)
 		{
 			// right game action, unless key 6 was pressed
-			if((keyAction == 5) && (key != 54))
+			if((keyAction == Canvas.RIGHT) && (key != Canvas.KEY_NUM6))
 			{
 				// Scrolls left by 10 at a time and stops at -overflow, so the right edge never
 				// goes past the view.
@@ -286,7 +287,7 @@ public final class ImageItem extends Item
 				}
 			}
 			// left game action, unless key 4 was pressed
-			else if((keyAction == 2) && (key != 52))
+			else if((keyAction == Canvas.LEFT) && (key != Canvas.KEY_NUM4))
 			{
 				// Scrolls back by 10 and never past offset 0, the left edge.
 				if(scrollOffset < 0)

@@ -2,6 +2,8 @@ package unnamed;
 
 import de.vcbasic.horrorhypnosis.Main;
 
+import javax.microedition.lcdui.Command;
+
 /**
  * Submenu with options, help and about entries. The highlighted entry is kept in Main between
  * visits.
@@ -13,8 +15,8 @@ public final class MainMenu extends MenuForm
     public MainMenu()
     {
         super(Resources.getString(82), Styles.subMenuStyle);
-        selectCommand = new MenuCommand(Resources.getString(36), 4, 1);
-        backCommand = new MenuCommand(Resources.getString(26), 2, 2);
+        selectCommand = new MenuCommand(Resources.getString(36), Command.OK, 1);
+        backCommand = new MenuCommand(Resources.getString(26), Command.BACK, 2);
         MainMenu menu = this;
         optionsItem = new TextItem("", Resources.getString(86), Styles.menuItemStyle);
         menu.optionsItem.setDefaultCommand(menu.selectCommand);
