@@ -20,11 +20,10 @@ public final class AnimatedMenu extends MenuForm
         this.timed = timed;
         itemStyle = new ItemStyle(null, false, -1, 2);
         addItem(itemStyle, Styles.animationStyle);
-        AnimatedMenu menu = this;
         timer = new Timer();
-        menu.task = new GameStartTask(menu, menu);
+        task = new GameStartTask(this, this);
         // The task runs at once, then every 100 ms, until stopTimer cancels the timer.
-        menu.timer.schedule(menu.task, 0L, 100L);
+        timer.schedule(task, 0L, 100L);
         addCommand(backCommand);
         setListener(this);
     }
@@ -36,9 +35,8 @@ public final class AnimatedMenu extends MenuForm
     {
         if(itemStyle != null)
         {
-            AnimatedMenu menu = this;
-            menu.blinkOn = !menu.blinkOn;
-            menu.updateLabel();
+            blinkOn = !blinkOn;
+            updateLabel();
         }
         super.onKeyPressed(i);
     }

@@ -149,8 +149,7 @@ public abstract class BaseScreen
             // nulls the freed slot, so null-stopping scans still end correctly.
             for(int i = 0; i < (list = commands).size; i++)
             {
-                Object object;
-                if((object = list.items[i]) == command)
+                if(list.items[i] == command)
                 {
                     index = i;
                     break;

@@ -105,8 +105,7 @@ public final class GameDisplay extends Canvas implements CommandListener
         // A key mapped to UP, LEFT, RIGHT or DOWN is never treated as a soft key.
         if(gameAction != LEFT && gameAction != RIGHT && gameAction != UP && gameAction != DOWN)
         {
-            boolean result;
-            return result = keyCode == -6;
+            return keyCode == -6;
         } else
         {
             return false;
@@ -117,8 +116,7 @@ public final class GameDisplay extends Canvas implements CommandListener
     {
         if(gameAction != LEFT && gameAction != RIGHT && gameAction != UP && gameAction != DOWN)
         {
-            boolean result;
-            return result = keyCode == -7;
+            return keyCode == -7;
         } else
         {
             return false;
@@ -212,9 +210,8 @@ public final class GameDisplay extends Canvas implements CommandListener
         {
             if((height = instance.height) == 0)
             {
-                int height2 = instance.getHeight();
-                height = height2;
-                instance.height = height2;
+                height = instance.getHeight();
+                instance.height = height;
             }
         } else
         {
@@ -231,9 +228,8 @@ public final class GameDisplay extends Canvas implements CommandListener
         {
             if((width = instance.width) == 0)
             {
-                int width2 = instance.getWidth();
-                width = width2;
-                instance.width = width2;
+                width = instance.getWidth();
+                instance.width = width;
             }
         } else
         {

@@ -28,7 +28,6 @@ final class GameStartTask extends TimerTask
 		if(System.currentTimeMillis() - startTime > 3000)
 		{
 			owner.stopTimer();
-			final AnimatedMenu state = this.state;
 			Main.instance.backlightOn();
 			// Levels 0 to 3 pick their own style; any other level falls back to the level 0 style.
 			if(state.index == 0)

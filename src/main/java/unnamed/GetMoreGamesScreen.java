@@ -55,7 +55,7 @@ public final class GetMoreGamesScreen extends AnimationScreen
     {
         // Frames are set only once both sprites exist. Selection 0 uses frames 1 and 2, and
         // selection 1 uses frames 0 and 3.
-        if(((sprite1 != null ? 1 : 0) & (sprite2 != null ? 1 : 0)) != 0)
+        if(sprite1 != null && sprite2 != null)
             if(imageIndex == 0)
             {
                 sprite1.setFrame(1);
@@ -71,7 +71,7 @@ public final class GetMoreGamesScreen extends AnimationScreen
     {
         int i;
         // DOWN, UP, LEFT and RIGHT each flip the selection.
-        if((((i = GameDisplay.instance.getGameAction(keyCode)) == Canvas.DOWN ? 1 : 0) | (i == Canvas.UP ? 1 : 0) | (i == Canvas.LEFT ? 1 : 0) | (i == Canvas.RIGHT ? 1 : 0)) != 0)
+        if((i = GameDisplay.instance.getGameAction(keyCode)) == Canvas.DOWN || i == Canvas.UP || i == Canvas.LEFT || i == Canvas.RIGHT)
         {
             if(imageIndex == 0)
                 imageIndex = 1;
@@ -83,19 +83,17 @@ public final class GetMoreGamesScreen extends AnimationScreen
         if(i == Canvas.FIRE)
             if(imageIndex == 0)
             {
-                GetMoreGamesScreen gg = this;
                 // The running flag is cleared before leaving the MIDlet.
-                gg.running = false;
+                running = false;
                 try
                 {
-                    gg.midlet.platformRequest(gg.url);
+                    midlet.platformRequest(url);
                 }
                 catch(ConnectionNotFoundException exception)
                 {
                     exception.printStackTrace();
                 }
-                gg = this;
-                gg.midlet.notifyDestroyed();
+                midlet.notifyDestroyed();
             } else
             {
                 midlet.notifyDestroyed();
@@ -112,18 +110,15 @@ public final class GetMoreGamesScreen extends AnimationScreen
         {
             int width = g.getClipWidth();
             int clipHeight = g.getClipHeight();
-            int width2 = width;
-            GetMoreGamesScreen gg = this;
             Image logoImage;
             try
             {
-                logoImage = Image.createImage(gg.imagePath);
+                logoImage = Image.createImage(imagePath);
             }
             catch(IOException exception)
             {
                 exception.printStackTrace();
-                gg = this;
-                gg.midlet.notifyDestroyed();
+                midlet.notifyDestroyed();
                 // If loading fails, the MIDlet is destroyed and the sprites stay null, so nothing
                 // is drawn.
                 break loading;
@@ -139,25 +134,21 @@ public final class GetMoreGamesScreen extends AnimationScreen
             catch(Exception exception)
             {
                 exception.printStackTrace();
-                gg = this;
-                gg.midlet.notifyDestroyed();
+                midlet.notifyDestroyed();
                 break loading;
             }
-            gg.sprite1 = logo;
-            gg.sprite2 = link;
-            int screenHeight = clipHeight;
-            int w = width2;
-            gg = this;
+            sprite1 = logo;
+            sprite2 = link;
             // Centred horizontally, with one sprite just above mid-height and one just below.
             // Example: clip 240x320 and frame 60x40 gives x 90, y1 120, y2 160.
-            int x = (w - gg.sprite1.getWidth()) / 2;
-            int y1 = screenHeight / 2 - gg.sprite1.getHeight();
-            int y2 = screenHeight / 2;
-            gg.sprite1.setPosition(x, y1);
-            gg.sprite2.setPosition(x, y2);
-            gg.spritesLoaded = true;
+            int x = (width - sprite1.getWidth()) / 2;
+            int y1 = clipHeight / 2 - sprite1.getHeight();
+            int y2 = clipHeight / 2;
+            sprite1.setPosition(x, y1);
+            sprite2.setPosition(x, y2);
+            spritesLoaded = true;
         }
-        if(((sprite1 != null ? 1 : 0) & (sprite2 != null ? 1 : 0)) != 0)
+        if(sprite1 != null && sprite2 != null)
         {
             sprite1.paint(g);
             sprite2.paint(g);

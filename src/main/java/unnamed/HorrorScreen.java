@@ -18,9 +18,8 @@ public final class HorrorScreen extends ThreadedScreen implements Actionable {
 		// Nothing is drawn, not even the black fill, until the image has loaded.
 		final Image backgroundImage = this.background;
 		if (backgroundImage != null) {
-			int sectionX = 0;
 			graphics.setColor(0);
-			graphics.fillRect(sectionX, sectionX, graphics.getClipWidth(), graphics.getClipHeight());
+			graphics.fillRect(0, 0, graphics.getClipWidth(), graphics.getClipHeight());
 			// Centres the image; with a 240-wide clip and a 200-wide image, x is 20.
 			int xAlignment = (graphics.getClipWidth() - backgroundImage.getWidth()) / 2;
 			int yAlignment = (graphics.getClipHeight() - backgroundImage.getHeight()) / 2;
@@ -37,18 +36,15 @@ public final class HorrorScreen extends ThreadedScreen implements Actionable {
 	@Override
 	protected final void onShow() {
 		super.onShow();
-		MediaSource sound = this.music;
-		String soundName = "ascreem";
-		// Plays the scream sound at full volume
+		// Plays the scream sound at full volume, level 100.
 		try {
-			// Builds the resource path "/ascreem.mp3" and plays it at volume level 100.
-			sound.player = Manager.createPlayer(sound.getClass()
-					.getResourceAsStream(new StringBuffer().append("/").append(soundName).append(".").append("mp3").toString()),
-					sound.mimeType);
-			sound.player.realize();
-			VolumeControl control = (VolumeControl) sound.player.getControl("VolumeControl");
+			this.music.player = Manager.createPlayer(this.music.getClass()
+					.getResourceAsStream("/ascreem.mp3"),
+					this.music.mimeType);
+			this.music.player.realize();
+			VolumeControl control = (VolumeControl) this.music.player.getControl("VolumeControl");
 			control.setLevel(100);
-			sound.player.start();
+			this.music.player.start();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -61,8 +57,6 @@ public final class HorrorScreen extends ThreadedScreen implements Actionable {
 		if (this.music.player != null) {
 			this.music.player.close();
 		}
-		HorrorMidlet app = Main.instance;
-		MainMenuScreen menu = new MainMenuScreen();
-		app.setScreen(menu);
+		Main.instance.setScreen(new MainMenuScreen());
 	}
 }

@@ -207,8 +207,6 @@ public final class ImageItem extends Item
 		if(image != null)
 		{
 			/* Set height */
-			this.image.getWidth();
-			this.image.getHeight();
 			this.height = this.image.getHeight();
 
 			/* Set width */

@@ -9,11 +9,6 @@ public final class LightControl
 	 */
 	private static Object lock = new Object();
 
-	static
-	{
-		new Object();
-	}
-
 	private LightControl()
 	{
 	}

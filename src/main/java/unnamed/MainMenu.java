@@ -17,24 +17,23 @@ public final class MainMenu extends MenuForm
         super(Resources.getString(82), Styles.subMenuStyle);
         selectCommand = new MenuCommand(Resources.getString(36), Command.OK, 1);
         backCommand = new MenuCommand(Resources.getString(26), Command.BACK, 2);
-        MainMenu menu = this;
         optionsItem = new TextItem("", Resources.getString(86), Styles.menuItemStyle);
-        menu.optionsItem.setDefaultCommand(menu.selectCommand);
-        menu.optionsItem.setItemCommandListener(menu);
-        menu.helpItem = new TextItem("", Resources.getString(87), Styles.menuItemStyle);
-        menu.helpItem.setDefaultCommand(menu.selectCommand);
-        menu.helpItem.setItemCommandListener(menu);
-        menu.aboutItem = new TextItem("", Resources.getString(88), Styles.menuItemStyle);
-        menu.aboutItem.setDefaultCommand(menu.selectCommand);
-        menu.aboutItem.setItemCommandListener(menu);
-        menu.appendItem(menu.optionsItem);
-        menu.appendItem(menu.helpItem);
-        menu.appendItem(menu.aboutItem);
-        menu.addCommand(menu.selectCommand);
-        menu.addCommand(menu.backCommand);
-        menu.setListener(menu);
+        optionsItem.setDefaultCommand(selectCommand);
+        optionsItem.setItemCommandListener(this);
+        helpItem = new TextItem("", Resources.getString(87), Styles.menuItemStyle);
+        helpItem.setDefaultCommand(selectCommand);
+        helpItem.setItemCommandListener(this);
+        aboutItem = new TextItem("", Resources.getString(88), Styles.menuItemStyle);
+        aboutItem.setDefaultCommand(selectCommand);
+        aboutItem.setItemCommandListener(this);
+        appendItem(optionsItem);
+        appendItem(helpItem);
+        appendItem(aboutItem);
+        addCommand(selectCommand);
+        addCommand(backCommand);
+        setListener(this);
         // Reopens on the entry that was highlighted when this menu was last left.
-        menu.setSelectedIndex(Main.instance.lastSubMenuEntry);
+        setSelectedIndex(Main.instance.lastSubMenuEntry);
     }
 
     /**

@@ -11,10 +11,7 @@ public abstract class MediaSource
 	/**
 	 * The MIME type used to handle the audio data (for the mp3 format).
 	 */
-	public final String mimeType = "mp3".equals("aac") ? "audio/aac"
-			: "mp3".equals("amr") ? "audio/amr"
-			: "mp3".equals("mmf") ? "audio/mmf"
-			: "mp3".equals("mp3") ? "audio/mpeg" : null;
+	public final String mimeType = "audio/mpeg";
 
 	/**
 	 * The media source.

@@ -44,8 +44,7 @@ public final class ObjectMap
             i = (hash & 0x7fffffff) % table.length;
         if((entry = table[i]) == null)
         {
-            ListNode entry2 = new ListNode(hash, key, value);
-            table[i] = entry2;
+            table[i] = new ListNode(hash, key, value);
             populationCount++;
             return null;
         }
@@ -73,10 +72,7 @@ public final class ObjectMap
         int i;
         if(powerOfTwo)
         {
-            int j = key.hashCode();
-            int k = table.length - 1;
-            j &= 0x7fffffff;
-            i = j & k;
+            i = key.hashCode() & 0x7fffffff & table.length - 1;
         } else
         {
             i = (key.hashCode() & 0x7fffffff) % table.length;

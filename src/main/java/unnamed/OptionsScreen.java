@@ -114,12 +114,12 @@ public final class OptionsScreen extends MenuForm implements
 			if(command == this.primaryCommand)
 			{
 				GameDisplay.getInstance(Main.instance).setCurrent(
-						(GameCanvas) new MainMenu());
+						new MainMenu());
 
 			}
 			else if(command == this.secondaryCommand)
 			{
-				GameDisplay.getInstance(Main.instance).setCurrent((GameCanvas) new NewGameScreen());
+				GameDisplay.getInstance(Main.instance).setCurrent(new NewGameScreen());
 			}
 		}
 	}
@@ -131,11 +131,11 @@ public final class OptionsScreen extends MenuForm implements
 	{
 		if(item == this.secondaryItem)
 		{
-			GameDisplay.getInstance(Main.instance).setCurrent((GameCanvas) new NewGameScreen());
+			GameDisplay.getInstance(Main.instance).setCurrent(new NewGameScreen());
 		}
 		else if(item == this.primaryItem)
 		{
-			GameDisplay.getInstance(Main.instance).setCurrent((GameCanvas) new MainMenu());
+			GameDisplay.getInstance(Main.instance).setCurrent(new MainMenu());
 		}
 	}
 }

@@ -11,7 +11,6 @@ public final void run() {
 		// Runs until the screen clears its running flag; there is no sleep, so the loop only
 		// yields between ticks.
 		while (this.screen.running) {
-			long startTime = System.currentTimeMillis();
 			this.screen.tick();
 
 			ThreadedScreen.repaintCurrent();

@@ -33,11 +33,9 @@ final class SplashDoneTask extends TimerTask
 			this.target.timer.cancel();
 		}
 
-		SplashScreen splashscreen;
-
-		(splashscreen = this.target).timer = null;
+		this.target.timer = null;
 
 		// The listener is notified after the timer is cleared; it must not be null.
-		splashscreen.listener.splashScreenScreenDone();
+		this.target.listener.splashScreenScreenDone();
 	}
 }

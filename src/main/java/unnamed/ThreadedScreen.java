@@ -34,8 +34,7 @@ public abstract class ThreadedScreen extends BaseScreen
 	protected void onShow()
 	{
 		super.onShow();
-		
-		System.currentTimeMillis();
+
 		// start screen runnable thread
 		this.running = true;
 		
