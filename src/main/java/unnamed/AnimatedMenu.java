@@ -10,13 +10,13 @@ public final class AnimatedMenu extends MenuForm
     implements CommandHandler
 {
 
-    public AnimatedMenu(int i, boolean timed)
+    public AnimatedMenu(int level, boolean timed)
     {
         super(Resources.getString(89), Styles.startScreenStyle);
         blinkOn = true;
         backCommand = new MenuCommand(Resources.getString(26), Command.BACK, 10);
         updateLabel();
-        this.index = i;
+        this.level = level;
         this.timed = timed;
         itemStyle = new ItemStyle(null, false, -1, 2);
         addItem(itemStyle, Styles.animationStyle);
@@ -31,14 +31,14 @@ public final class AnimatedMenu extends MenuForm
     /**
      * Any key press toggles the header between the blink-on and blink-off styles.
      */
-    public final void onKeyPressed(int i)
+    public final void onKeyPressed(int key)
     {
         if(itemStyle != null)
         {
             blinkOn = !blinkOn;
             updateLabel();
         }
-        super.onKeyPressed(i);
+        super.onKeyPressed(key);
     }
 
     private void updateLabel()
@@ -72,7 +72,7 @@ public final class AnimatedMenu extends MenuForm
 
     private MenuCommand backCommand;
     boolean blinkOn;
-    public final int index;
+    public final int level;
     public final boolean timed;
     private final ItemStyle itemStyle;
     private Timer timer;

@@ -30,19 +30,19 @@ final class GameStartTask extends TimerTask
 			owner.stopTimer();
 			Main.instance.backlightOn();
 			// Levels 0 to 3 pick their own style; any other level falls back to the level 0 style.
-			if(state.index == 0)
+			if(state.level == 0)
 			{
 				Main.instance.setScreen(new GameScreen(Styles.getStyle("gameScreen0"), state.timed));
 			}
-			else if(state.index == 1)
+			else if(state.level == 1)
 			{
 				Main.instance.setScreen(new GameScreen(Styles.getStyle("gameScreen1"), state.timed));
 			}
-			else if(state.index == 2)
+			else if(state.level == 2)
 			{
 				Main.instance.setScreen(new GameScreen(Styles.getStyle("gameScreen2"), state.timed));
 			}
-			else if(state.index == 3)
+			else if(state.level == 3)
 			{
 				Main.instance.setScreen(new GameScreen(Styles.getStyle("gameScreen3"), state.timed));
 			}

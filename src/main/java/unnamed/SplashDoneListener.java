@@ -12,6 +12,6 @@ public interface SplashDoneListener {
 	/**
 	 * Die Methode, die aufgerufen wird, wenn das Splash fertig ist.
 	 */
-	public abstract void splashScreenScreenDone();
+	public abstract void splashScreenDone();
 
 }

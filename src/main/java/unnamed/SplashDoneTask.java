@@ -36,6 +36,6 @@ final class SplashDoneTask extends TimerTask
 		this.target.timer = null;
 
 		// The listener is notified after the timer is cleared; it must not be null.
-		this.target.listener.splashScreenScreenDone();
+		this.target.listener.splashScreenDone();
 	}
 }

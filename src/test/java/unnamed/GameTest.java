@@ -36,7 +36,7 @@ public class GameTest
 		Phone.press(Phone.DOWN);
 		Phone.softKey("Select");
 		AnimatedMenu ready = (AnimatedMenu) Phone.current();
-		assertEquals(2, ready.index);
+		assertEquals(2, ready.level);
 		assertTrue(ready.timed);
 		ready.stopTimer();
 		Phone.show(newGame);

@@ -79,7 +79,7 @@ public class Main extends HorrorMidlet implements AnimatedLogoListener, SplashDo
 		setScreen(new SplashScreen(this));
 	}
 
-	public void splashScreenScreenDone()
+	public void splashScreenDone()
 	{
 		setScreen(new MainMenuScreen());
 	}
