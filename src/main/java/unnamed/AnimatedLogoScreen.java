@@ -72,24 +72,24 @@ public final class AnimatedLogoScreen extends AnimationScreen
 		}
 		try
 		{
-			int i = 0;
+			int stripHeight = 0;
 			if (this.state == STATE_LOGO_IN)
 			{
 				// Strip height grows 10 pixels per 500 ms, e.g. 250 ms elapsed gives 5.
-				i =
+				stripHeight =
 						(int) ((System.currentTimeMillis() - this.startTime) *
 								LINE_DISTANCE * 1000 / 500 / 1000);
 
-				// Above LINE_DISTANCE the reveal is done and the height is capped at the full strip distance.
-				if (i > LINE_DISTANCE)
+				// Above 10 the reveal is done and the height is capped at the full strip distance.
+				if (stripHeight > LINE_DISTANCE)
 				{
-					i = LINE_DISTANCE;
+					stripHeight = LINE_DISTANCE;
 					this.state = STATE_LOGO_SHOW;
 				}
 			}
 			else if (this.state == STATE_LOGO_SHOW)
 			{
-				i = LINE_DISTANCE;
+				stripHeight = LINE_DISTANCE;
 				// Measured from the animation start, so the hold ends 2500 ms after showing began,
 				// reveal included.
 				if (System.currentTimeMillis() - this.startTime > 2500L)
@@ -101,55 +101,55 @@ public final class AnimatedLogoScreen extends AnimationScreen
 			else if (this.state == STATE_LOGO_OUT)
 			{
 				// Strip height shrinks from 10 to 0 over about 500 ms after the hide began.
-				i =
+				stripHeight =
 						LINE_DISTANCE -
 								(((int) ((System.currentTimeMillis() - this.stateStartTime) *
 										LINE_DISTANCE * 1000 / 500 / 1000)));
 
-				if (i < 0)
+				if (stripHeight < 0)
 				{
-					i = 0;
+					stripHeight = 0;
 					// The listener is called on every paint once the height is below 0, not only
 					// once.
 					this.listener.animatedLogoScreenDone();
 				}
 			}
 
-			int tempX = (GameDisplay.getCanvasWidth() - this.logo.getWidth()) / 2;
+			int logoX = (GameDisplay.getCanvasWidth() - this.logo.getWidth()) / 2;
 
-			int tempY = (getContentHeight() - this.logo.getHeight()) / 2;
+			int logoY = (getContentHeight() - this.logo.getHeight()) / 2;
 
-			// Each 10 pixel band gets one strip of height i, drawn at the band's top.
+			// Each 10 pixel band gets one strip of that height, drawn at the band's top.
 			final int lineCount = this.logo.getHeight() / LINE_DISTANCE;
 
-			for (int i1 = 0; i1 < lineCount; i1++)
+			for (int band = 0; band < lineCount; band++)
 			{
 				graphics.drawRegion(this.logo, //img
-						0, i1 * LINE_DISTANCE, //x1, y1
+						0, band * LINE_DISTANCE, //x1, y1
 						this.logo.getWidth(), //width
-						i, //height
+						stripHeight, //height
 						Sprite.TRANS_NONE, //trans
-						tempX, tempY + i1 * LINE_DISTANCE, //tempX, tempY
+						logoX, logoY + band * LINE_DISTANCE, //logoX, logoY
 						Graphics.TOP | Graphics.LEFT);
 			}
 
 			// Rows left over below the last full band, e.g. height 95 leaves 5, capped at the
 			// strip height.
-			int lastI = this.logo.getHeight() - lineCount * LINE_DISTANCE;
+			int lastStripHeight = this.logo.getHeight() - lineCount * LINE_DISTANCE;
 
-			if (lastI > i)
+			if (lastStripHeight > stripHeight)
 			{
-				lastI = i;
+				lastStripHeight = stripHeight;
 			}
 
-			if (lastI > 0)
+			if (lastStripHeight > 0)
 			{
 				graphics.drawRegion(this.logo, //img
 						0, lineCount * LINE_DISTANCE, //x1, y1
 						this.logo.getWidth(), //width
-						lastI, //height
+						lastStripHeight, //height
 						Sprite.TRANS_NONE, //trans
-						tempX, tempY + lineCount * LINE_DISTANCE, //tempX, tempY
+						logoX, logoY + lineCount * LINE_DISTANCE, //logoX, logoY
 						Graphics.TOP | Graphics.LEFT);
 			}
 		}

@@ -58,15 +58,15 @@ public final class GameDisplay extends Canvas implements CommandListener
                 if(current != newScreen && (options = (OptionsScreen2)newScreen).previousScreen == null)
                     options.previousScreen = instance.current;
             }
-            BaseScreen newScreenA = (BaseScreen)newScreen;
+            BaseScreen baseScreen = (BaseScreen)newScreen;
             if(isShown())
             {
                 // The old listener is dropped. onEnter installs the new screen's listener only if
                 // it has commands.
                 if(listener != null)
                     listener = null;
-                if(newScreenA != null)
-                    newScreenA.onEnter();
+                if(baseScreen != null)
+                    baseScreen.onEnter();
                 if(width != 0)
                     newScreen.sizeChanged(width, height);
             }
@@ -74,7 +74,7 @@ public final class GameDisplay extends Canvas implements CommandListener
             // after. So the old screen's onExit sees the new screen as current and leaves shared
             // commands on the display.
             BaseScreen oldScreen = currentScreen;
-            currentScreen = newScreenA;
+            currentScreen = baseScreen;
             current = newScreen;
             if(oldScreen != null)
                 oldScreen.onExit();

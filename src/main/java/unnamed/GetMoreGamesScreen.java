@@ -69,9 +69,9 @@ public final class GetMoreGamesScreen extends AnimationScreen
 
     protected final void onKeyPressed(int keyCode)
     {
-        int i;
+        int action;
         // DOWN, UP, LEFT and RIGHT each flip the selection.
-        if((i = GameDisplay.instance.getGameAction(keyCode)) == Canvas.DOWN || i == Canvas.UP || i == Canvas.LEFT || i == Canvas.RIGHT)
+        if((action = GameDisplay.instance.getGameAction(keyCode)) == Canvas.DOWN || action == Canvas.UP || action == Canvas.LEFT || action == Canvas.RIGHT)
         {
             if(imageIndex == 0)
                 imageIndex = 1;
@@ -80,7 +80,7 @@ public final class GetMoreGamesScreen extends AnimationScreen
             return;
         }
         // On FIRE, selection 0 requests the URL and then quits, and selection 1 only quits.
-        if(i == Canvas.FIRE)
+        if(action == Canvas.FIRE)
             if(imageIndex == 0)
             {
                 // The running flag is cleared before leaving the MIDlet.

@@ -26,14 +26,14 @@ public final class LocaleManager
 
 		// Only the two letter language part is kept, so "de-DE" becomes "de". A phone without a
 		// locale gives null, which no locale file matches.
-		String s1 = System.getProperty("microedition.locale");
+		String locale = System.getProperty("microedition.locale");
 
-		if (s1 != null && s1.length() > 2)
+		if (locale != null && locale.length() > 2)
 		{
-			s1 = s1.substring(0, 2);
+			locale = locale.substring(0, 2);
 		}
 
-		this.systemLocale = s1;
+		this.systemLocale = locale;
 
 		// Languages offered are fixed here; the system locale is tried even if it is not among
 		// them.

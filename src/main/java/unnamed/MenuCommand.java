@@ -108,27 +108,27 @@ public final class MenuCommand extends Command
 		MenuCommand c;
 
 		// Equal commands must match on priority, type and label; the long label is not compared.
-		boolean temp = ( c = (MenuCommand)(o)).priority == priority &&
+		boolean equal = ( c = (MenuCommand)(o)).priority == priority &&
 				c.commandType == commandType;
 
 		// A null label equals only another null label, so equals never throws on a missing label.
 		if (c.label != null)
-			temp &= c.label.equals(label);
+			equal &= c.label.equals(label);
 		else
-			temp &= label == null;
+			equal &= label == null;
 
-		return temp;
+		return equal;
 	}
 
 	public final int hashCode()
 	{
-		int ret_val = 0;
+		int hash = 0;
 
 		if(label != null)
-			ret_val = label.hashCode();
+			hash = label.hashCode();
 
 		// Combines by OR, so different commands can share a hash; equal commands still always hash
 		// alike.
-		return ret_val | priority | commandType << 3;
+		return hash | priority | commandType << 3;
 	}
 }

@@ -14,7 +14,7 @@ public final class ObjectMap
     /**
      * Always starts with 21 buckets and a 75 percent load factor.
      */
-    private ObjectMap(int i, int j)
+    private ObjectMap(int initialCapacity, int loadPercent)
     {
         // checks whether the fixed capacity is a power of two
         int k;

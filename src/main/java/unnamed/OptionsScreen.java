@@ -14,24 +14,24 @@ public final class OptionsScreen extends MenuForm implements
 	/**
 	 * The item and the command for a new game both open the new game screen.
 	 */
-	private final TextItem secondaryItem;
+	private final TextItem newGameItem;
 	/**
 	 * The item and the command for settings both open the settings screen.
 	 */
-	private final TextItem primaryItem;
+	private final TextItem settingsItem;
 
 	// class fields
 	// -------------
 	/**
 	 * Befehl der zum Einstellungsbildschirm führt.
 	 */
-	private MenuCommand primaryCommand = new MenuCommand(Resources
+	private MenuCommand settingsCommand = new MenuCommand(Resources
 			.getString(26), Command.BACK, 10);
 
 	/**
 	 * Befehl der zum Bildschirm für ein neues Spiel führt.
 	 */
-	private MenuCommand secondaryCommand = new MenuCommand(Resources
+	private MenuCommand newGameCommand = new MenuCommand(Resources
 			.getString(40), Command.OK, 1);
 
 	/**
@@ -75,33 +75,33 @@ public final class OptionsScreen extends MenuForm implements
 				Styles.styleLabel);
 
 		/* new game item */
-		this.secondaryItem = new TextItem(
+		this.newGameItem = new TextItem(
 				"",
 				Resources.getString(40),
 				Styles.styleButton);
 		// The command is added before the listener, so activating the item already carries the new
 		// game command.
-		secondaryItem.addCommand(this.secondaryCommand);
-		this.secondaryItem.setItemCommandListener(this);
-		appendItem(this.secondaryItem);
+		newGameItem.addCommand(this.newGameCommand);
+		this.newGameItem.setItemCommandListener(this);
+		appendItem(this.newGameItem);
 
 		/* settings command */
-		this.primaryItem = new TextItem("",
+		this.settingsItem = new TextItem("",
 				Resources.getString(26),
 				Styles.styleButton);
-		primaryItem.addCommand(this.primaryCommand);
-		this.primaryItem.setItemCommandListener(this);
-		appendItem(this.primaryItem);
+		settingsItem.addCommand(this.settingsCommand);
+		this.settingsItem.setItemCommandListener(this);
+		appendItem(this.settingsItem);
 
 		// On the first start the new game command is the default; otherwise the settings command
 		// is.
 		if(first)
 		{
-			setDefaultCommand(this.secondaryCommand);
+			setDefaultCommand(this.newGameCommand);
 		}
 		else
 		{
-			setDefaultCommand(this.primaryCommand);
+			setDefaultCommand(this.settingsCommand);
 		}
 		setListener(this);
 	}
@@ -111,13 +111,13 @@ public final class OptionsScreen extends MenuForm implements
 		// Commands coming from any other screen are ignored.
 		if(screen == this)
 		{
-			if(command == this.primaryCommand)
+			if(command == this.settingsCommand)
 			{
 				GameDisplay.getInstance(Main.instance).setCurrent(
 						new MainMenu());
 
 			}
-			else if(command == this.secondaryCommand)
+			else if(command == this.newGameCommand)
 			{
 				GameDisplay.getInstance(Main.instance).setCurrent(new NewGameScreen());
 			}
@@ -129,11 +129,11 @@ public final class OptionsScreen extends MenuForm implements
 	 */
 	public final void onItemCommand(MenuCommand command, Item item)
 	{
-		if(item == this.secondaryItem)
+		if(item == this.newGameItem)
 		{
 			GameDisplay.getInstance(Main.instance).setCurrent(new NewGameScreen());
 		}
-		else if(item == this.primaryItem)
+		else if(item == this.settingsItem)
 		{
 			GameDisplay.getInstance(Main.instance).setCurrent(new MainMenu());
 		}

@@ -10,9 +10,9 @@ public final class ScrollBar extends Item
         minThumbSize = 1;
     }
 
-    public ScrollBar(Style t)
+    public ScrollBar(Style style)
     {
-        super(t);
+        super(style);
         minThumbSize = 1;
     }
 
@@ -56,7 +56,7 @@ public final class ScrollBar extends Item
     }
 
     // The bar is 2 pixels wide and fills the height left after margins, paddings and borders.
-    protected final void measure(int i, int j, int k)
+    protected final void measure(int firstLineWidth, int availableWidth, int availableHeight)
     {
         width = 2;
         // The height comes from value, which computeThumb sets to itemCount.
@@ -99,12 +99,12 @@ public final class ScrollBar extends Item
         return "scrollbar";
     }
 
-    public final void applyStyle(Style t)
+    public final void applyStyle(Style style)
     {
-        super.applyStyle(t);
+        super.applyStyle(style);
         Integer integer;
-        // If the theme has no entry 120, the current color is kept.
-        if((integer = t.getInteger(120)) != null)
+        // If the style has no entry 120, the current color is kept.
+        if((integer = style.getInteger(120)) != null)
             color = integer.intValue();
     }
 
