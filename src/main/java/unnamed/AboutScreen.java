@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The game's name, its version from the descriptor, and who made it.
  */
-public final class AboutScreen extends OptionsScreen2
+public final class AboutScreen extends SubScreen
 {
 	public AboutScreen(String version)
 	{

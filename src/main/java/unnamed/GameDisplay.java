@@ -50,13 +50,13 @@ public final class GameDisplay extends Canvas implements CommandListener
         }
         if(newScreen != null && (newScreen instanceof BaseScreen))
         {
-            if(newScreen instanceof OptionsScreen2)
+            if(newScreen instanceof SubScreen)
             {
-                OptionsScreen2 options;
-                // An OptionsScreen2 records the screen it was opened from, only if none is
+                SubScreen subScreen;
+                // A SubScreen records the screen it was opened from, only if none is
                 // recorded yet.
-                if(current != newScreen && (options = (OptionsScreen2)newScreen).previousScreen == null)
-                    options.previousScreen = instance.current;
+                if(current != newScreen && (subScreen = (SubScreen)newScreen).previousScreen == null)
+                    subScreen.previousScreen = instance.current;
             }
             BaseScreen baseScreen = (BaseScreen)newScreen;
             if(isShown())

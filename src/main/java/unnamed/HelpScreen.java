@@ -3,7 +3,7 @@ package unnamed;
 /**
  * How to play.
  */
-public final class HelpScreen extends OptionsScreen2
+public final class HelpScreen extends SubScreen
 {
 	public HelpScreen()
 	{

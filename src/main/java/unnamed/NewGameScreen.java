@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Command;
 /**
  * Chooses whether the game is timed, and one of the four levels, which starts it.
  */
-public final class NewGameScreen extends OptionsScreen2 implements ItemCommandListener
+public final class NewGameScreen extends SubScreen implements ItemCommandListener
 {
 	private final MenuCommand selectCommand = new MenuCommand(Resources.getString(36), Command.OK, 1);
 

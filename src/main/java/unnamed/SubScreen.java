@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Command;
 /**
  * A sub-screen whose back command returns to the screen it was opened from.
  */
-public class OptionsScreen2 extends MenuForm implements CommandHandler
+public class SubScreen extends MenuForm implements CommandHandler
 {
 	/**
 	 * The screen this one was opened from; GameDisplay sets it.
@@ -14,7 +14,7 @@ public class OptionsScreen2 extends MenuForm implements CommandHandler
 
 	private final MenuCommand backCommand = new MenuCommand(Resources.getString(26), Command.BACK, 10);
 
-	public OptionsScreen2(String title)
+	public SubScreen(String title)
 	{
 		super(title, Styles.styleOptions);
 		addCommand(backCommand);
